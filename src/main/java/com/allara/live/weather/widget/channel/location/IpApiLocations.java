@@ -1,0 +1,54 @@
+package com.allara.live.weather.widget.channel.location;
+
+import android.location.Location;
+
+import b.y;
+
+import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
+
+import io.a.ab;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
+/**
+ * Gets a location for the caller's IP from the JSON endpoint. Errors pass through here, and
+ * getNewIpLocation turns them into an empty result.
+ */
+public class IpApiLocations {
+    public static ab<Location> observeIpApiLocation() {
+        return IpApiServiceHolder.service.fetchLocation().map(response -> toLocation(response));
+    }
+
+    private static class IpApiServiceHolder {
+        private static final IpApiService service = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new y())
+                .baseUrl(IP_API_URL)
+                .build().create(IpApiService.class);
+    }
+
+    private static final String IP_API_URL = "http://ip-api.com/";
+
+    private static Location toLocation(IpApiResponse response) throws Exception {
+        Location result = new Location(LocationProviderNames.IP_PROVIDER);
+        result.setLatitude(response.latitude);
+        result.setLongitude(response.longitude);
+        return result;
+    }
+
+    /**
+     * Gson fills these fields from JSON keys that match the field names.
+     */
+    public static final class IpApiResponse {
+        private double latitude;
+        private double longitude;
+    }
+
+    public interface IpApiService {
+        @GET("json")
+        public ab<IpApiResponse> fetchLocation();
+    }
+}

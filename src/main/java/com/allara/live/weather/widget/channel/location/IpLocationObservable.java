@@ -1,0 +1,107 @@
+package com.allara.live.weather.widget.channel.location;
+
+import android.location.Location;
+
+import b.ae;
+import b.y;
+
+import com.allara.live.weather.widget.channel.api.IpQueryService;
+import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
+import com.wm.weather.accuapi.AccuWeatherApi;
+import com.wm.weather.accuapi.StringUtils;
+import com.wm.weather.accuapi.location.GeoPositionBean;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import io.a.ab;
+import io.a.ag;
+import io.a.ai;
+
+import java.util.Locale;
+
+import retrofit2.Retrofit;
+
+/**
+ * Finds the public IP by reading a web page, then turns it into coordinates through
+ * AccuWeatherApi. An empty IP gives an error, and an invalid position gives no item.
+ */
+public class IpLocationObservable extends ab<Location> {
+    /**
+     * The holder class builds the service on the first IP lookup, not at class load.
+     */
+    private static class IpChinazServiceHolder {
+        private static final IpQueryService service = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
+                .client(new y())
+                .baseUrl(IP_SERVICE_URL)
+                .build().create(IpQueryService.class);
+    }
+
+    private static final String IP_SERVICE_URL = "http://ip.chinaz.com/";
+
+    private AccuWeatherApi accuApi;
+
+    IpLocationObservable(AccuWeatherApi accuApi) {
+        this.accuApi = accuApi;
+    }
+
+    @Override
+    protected void subscribeActual(ai<? super Location> observer) {
+        observer.onSubscribe(new io.a.a.a_2() {
+
+            @Override
+            protected void a() {
+                // set null to avoid leak
+                accuApi = null;
+            }
+        });
+
+        // If the dispose hook has already cleared the API, the stream completes at once with no
+        // item.
+        if (accuApi == null) {
+            observer.onComplete();
+            return;
+        }
+
+        io.a.a.b.a_2.a().a(() -> requestIpLocation(observer));
+
+    }
+
+    private void requestIpLocation(ai observer) {
+
+        IpChinazServiceHolder.service.getIpPage()
+                .map(responseBody -> parseIpFromBody(responseBody))
+                .flatMap(s -> lookupLocationModel(s))
+                .subscribeOn(io.a.m.b_2.b())
+                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+
+    }
+
+    private static String parseIpFromBody(ae responseBody) throws Exception {
+        String content = responseBody.string();
+        int start = content.indexOf("{ip:'");
+        int end = content.indexOf("',");
+        return (start >= 0 && end > 0) ? content.substring(start + "{ip:'".length(), end) : "";
+    }
+
+    private ag lookupLocationModel(String ipString) throws Exception {
+        // An empty IP becomes an error, which getIpLocation logs and turns into an empty result.
+        // Models with no position or bad coordinates are dropped, so the stream may complete
+        // empty.
+        return StringUtils.isEmpty(ipString) ? ab.error(new Throwable()) : accuApi.getLocationByIp(ipString, Locale.getDefault().getLanguage(), false)
+                .filter(model -> isValidModel(model))
+                .map(model -> toLocation(model));
+    }
+
+    private static boolean isValidModel(LocationModel model) throws Exception {
+        GeoPositionBean pos = model.getGeoPosition();
+        return pos != null && LocationUtils.isValidCoordinate(pos.getLatitude(), pos.getLongitude());
+    }
+
+    private static Location toLocation(LocationModel model) throws Exception {
+        GeoPositionBean pos = model.getGeoPosition();
+        Location location = new Location(LocationProviderNames.IP_PROVIDER);
+        location.setLatitude(pos.getLatitude());
+        location.setLongitude(pos.getLongitude());
+        return location;
+    }
+}

@@ -1,0 +1,35 @@
+package com.allara.live.weather.widget.channel.ui.cityselect;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.o;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for SelectCityActivity that sets its fragmentInjector field.
+ */
+@SuppressWarnings("unchecked")
+public final class SelectCityActivityInjector implements MembersInjector<SelectCityActivity> {
+  private final Provider<o<Fragment>> fragmentInjectorProvider;
+
+  public SelectCityActivityInjector(Provider<o<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  public static MembersInjector<SelectCityActivity> create(
+      Provider<o<Fragment>> fragmentInjectorProvider) {
+    return new SelectCityActivityInjector(fragmentInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(SelectCityActivity instance) {
+    // Calls the provider on every injection rather than caching one instance.
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+
+  public static void injectFragmentInjector(SelectCityActivity instance,
+      o<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,72 @@
+package com.allara.live.weather.widget.channel.ui.daily;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.m;
+
+import com.allara.live.weather.widget.channel.model.Resource;
+import com.allara.live.weather.widget.channel.repository.WeatherRepository;
+import com.allara.live.weather.widget.channel.rx.ObservableSchedulers;
+import com.allara.live.weather.widget.channel.rx.transformer.EmptyOnErrorTransformer;
+import com.allara.live.weather.widget.channel.settings.AppSettings;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import javax.inject.Inject;
+
+/**
+ * Loads a location by key, then the daily forecast for that location. The forecast request starts
+ * only after the location has been delivered.
+ */
+public class DailyForecastViewModel extends ViewModel {
+
+    private m<Resource<DailyForecastModel>> forecastResult = new m<>();
+    private m<LocationModel> locationResult = new m<>();
+
+    private AppSettings settings;
+    private WeatherRepository repository;
+
+    @Inject
+    DailyForecastViewModel(AppSettings settings, WeatherRepository repository) {
+        this.settings = settings;
+        this.repository = repository;
+    }
+
+    public void loadLocation(String key) {
+        repository.loadLocation(key).compose(EmptyOnErrorTransformer.getInstance())
+                .compose(ObservableSchedulers.ioToMainThread())
+                .subscribe(this::onLocationLoaded);
+    }
+
+
+    /**
+     * The forecast is requested with the key of the returned location, not with the key passed to
+     * loadLocation.
+     */
+    private void onLocationLoaded(LocationModel locationModel) throws Exception {
+        locationResult.setValue(locationModel);
+        loadForecast(locationModel.getKey());
+    }
+
+    private void loadForecast(String locationKey) {
+        repository.getDailyForecast(25,locationKey, true, false, false)
+                .compose(EmptyOnErrorTransformer.getInstance())
+                .compose(ObservableSchedulers.ioToMainThread())
+                .subscribe(this::postForecast);
+    }
+
+    private void postForecast(Resource<DailyForecastModel> dailyForecastModelResource) throws Exception {
+        forecastResult.postValue(dailyForecastModelResource);
+    }
+
+    /**
+     * Read-only view of the forecast result for observers; only this class sets it.
+     */
+    LiveData<Resource<DailyForecastModel>> getForecastResult() {
+        return forecastResult;
+    }
+
+    LiveData<LocationModel> getLocationResult() {
+        return locationResult;
+    }
+}
