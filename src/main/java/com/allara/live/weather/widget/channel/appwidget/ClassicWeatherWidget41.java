@@ -13,8 +13,8 @@ import android.widget.RemoteViews;
 
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
-import com.allara.live.weather.widget.channel.k.Analytics;
-import com.allara.live.weather.widget.channel.k.WeatherIconMapper;
+import com.allara.live.weather.widget.channel.util.Analytics;
+import com.allara.live.weather.widget.channel.util.WeatherIconMapper;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.work.WorkScheduler;

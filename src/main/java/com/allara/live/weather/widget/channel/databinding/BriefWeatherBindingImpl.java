@@ -156,7 +156,7 @@ public class BriefWeatherBindingImpl extends WeatherBriefingBinding implements C
                 if (briefDataJavaLangObjectNull) {
 
 
-                    briefData.onSecondRowClicked();
+                    briefData.onSettingsClicked();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class BriefWeatherBindingImpl extends WeatherBriefingBinding implements C
                 if (briefDataJavaLangObjectNull) {
 
 
-                    briefData.onIconClicked();
+                    briefData.onHomeClicked();
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.allara.live.weather.widget.channel.callbacks.generated.OnClickListener;
+import com.allara.live.weather.widget.channel.callbacks.generated.ClickListener;
 import com.allara.live.weather.widget.channel.ui.setting.DrawerSettingFragment;
 
 /**
@@ -13,7 +13,7 @@ import com.allara.live.weather.widget.channel.ui.setting.DrawerSettingFragment;
  * handler. It implements the listener interface so that one method, onItemClicked, serves all six
  * callbacks.
  */
-public class DrawerSettingBindingImpl extends DrawerSettingFooterBinding implements OnClickListener.Listener {
+public class DrawerSettingBindingImpl extends DrawerSettingFooterBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,12 +82,12 @@ public class DrawerSettingBindingImpl extends DrawerSettingFooterBinding impleme
         setRootTag(root);
         // Each callback carries its own id, and onItemClicked switches on that id. The id, not the
         // field name, decides which action runs.
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 4);
         // This sets only bit 0x2, so the first executeBindings is the one that attaches the click
         // listeners.
         invalidateAll();

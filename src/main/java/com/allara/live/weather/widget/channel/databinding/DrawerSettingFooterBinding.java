@@ -71,7 +71,7 @@ public abstract class DrawerSettingFooterBinding extends ViewDataBinding {
    * Null until setHandler runs. Subclasses read it directly.
    */
   @Bindable
-  protected DrawerMenuActions handler;
+  protected DrawerMenuActions mHandler;
 
   /**
    * Fifteen parameters, most of them ImageView or RelativeLayout in runs, so a swapped argument in
@@ -111,7 +111,7 @@ public abstract class DrawerSettingFooterBinding extends ViewDataBinding {
    */
   @Nullable
   public DrawerMenuActions getHandler() {
-    return handler;
+    return mHandler;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.allara.live.weather.widget.channel.R;
-import com.allara.live.weather.widget.channel.adapter.ColorBindingAdapter;
+import com.allara.live.weather.widget.channel.bindingadapter.ColorBindingAdapter;
 import com.allara.live.weather.widget.channel.util.DateFormatter;
 import com.allara.live.weather.widget.channel.widget.AnimatedImageView;
 import com.allara.live.weather.widget.channel.widget.CustomTextView;

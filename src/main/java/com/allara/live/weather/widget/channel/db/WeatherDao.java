@@ -1,6 +1,6 @@
 package com.allara.live.weather.widget.channel.db;
 
-import android.arch.b.b.e;
+import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
@@ -12,8 +12,8 @@ import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ab;
-import io.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
 public abstract class WeatherDao {
 
     @Query("SELECT * FROM Citys")
-    public abstract l_2<List<CityModel>> queryAllCities();
+    public abstract Flowable<List<CityModel>> queryAllCities();
 
-    public ab<List<CityModel>> loadAllCities() {
-        return this.queryAllCities().Q();
+    public Observable<List<CityModel>> loadAllCities() {
+        return this.queryAllCities().toObservable();
     }
 
     /**
@@ -47,30 +47,30 @@ public abstract class WeatherDao {
     @Insert(onConflict = 1)
     public abstract void insertLocations(LocationModel... locations);
 
-    @e
+    @Delete
     public abstract void deleteCities(List<CityModel> cities);
 
-    @e
+    @Delete
     public abstract void deleteCities(CityModel... cities);
 
     @Query("SELECT * FROM locations")
-    public abstract l_2<List<LocationModel>> queryAllLocations();
+    public abstract Flowable<List<LocationModel>> queryAllLocations();
 
     @Query("SELECT * FROM Citys WHERE locationKey = :key ")
-    public abstract l_2<List<CityModel>> queryCity(String key);
+    public abstract Flowable<List<CityModel>> queryCity(String key);
 
     @Query("SELECT * FROM locations WHERE locationKey = :key")
-    protected abstract l_2<List<LocationModel>> queryLocation(String key);
+    protected abstract Flowable<List<LocationModel>> queryLocation(String key);
 
     /**
      * Cached conditions are kept per location, language and details flag. A lookup that differs in
      * any of the three finds nothing.
      */
     @Query("SELECT * FROM CCTable WHERE locationKey = :key AND details = :details AND language = :lang")
-    protected abstract l_2<List<CurrentConditionModel>> queryCurrentConditions(String key, String lang, boolean details);
+    protected abstract Flowable<List<CurrentConditionModel>> queryCurrentConditions(String key, String lang, boolean details);
 
     @Query("SELECT * FROM DailyTable WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
-    protected abstract l_2<List<DailyForecastModel>> queryDailyForecasts(String key, boolean details, int num, String lang);
+    protected abstract Flowable<List<DailyForecastModel>> queryDailyForecasts(String key, boolean details, int num, String lang);
 
     @Insert(onConflict = 1)
     public abstract void insertHourlyForecasts(List<HourlyForecastModel> hourly);
@@ -79,16 +79,16 @@ public abstract class WeatherDao {
      * Rows come back sorted by position. Without the ORDER BY, SQLite guarantees no order.
      */
     @Query("SELECT * FROM HourlyTable WHERE locationKey = :key AND groupNum = :num AND language = :lang ORDER BY position")
-    protected abstract l_2<List<HourlyForecastModel>> queryHourlyForecasts(String key, int num, String lang);
+    protected abstract Flowable<List<HourlyForecastModel>> queryHourlyForecasts(String key, int num, String lang);
 
     /**
      * Emits only the first matching city. firstCity reads index 0, so empty lists have to be
      * dropped by the filter before the map, or get(0) throws IndexOutOfBoundsException.
      */
-    public ab<CityModel> getCity(String key) {
+    public Observable<CityModel> getCity(String key) {
         return queryCity(key)
-                .h(new ArrayList<>())
-                .n()
+                .first(new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyPredicate.getInstance())
                 .map(WeatherDao::firstCity);
     }
@@ -97,10 +97,10 @@ public abstract class WeatherDao {
         return (CityModel) list.get(0);
     }
 
-    public ab<LocationModel> getLocation(String key) {
+    public Observable<LocationModel> getLocation(String key) {
         return queryLocation(key)
-                .h(new ArrayList<>())
-                .n()
+                .first(new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyPredicate.getInstance())
                 .map(WeatherDao::firstLocation);
     }
@@ -113,10 +113,10 @@ public abstract class WeatherDao {
      * Only the first row is emitted. Other rows with the same key, language and details flag are
      * ignored.
      */
-    public ab<CurrentConditionModel> getCurrentConditions(String key, String lang, boolean details) {
+    public Observable<CurrentConditionModel> getCurrentConditions(String key, String lang, boolean details) {
         return queryCurrentConditions(key, lang, details)
-                .h(new ArrayList<>())
-                .n()
+                .first(new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyPredicate.getInstance())
                 .map(WeatherDao::firstCurrentCondition);
     }
@@ -129,20 +129,20 @@ public abstract class WeatherDao {
      * Unlike the single-row getters, there is no map step, so callers get every hourly row of the
      * group in position order.
      */
-    public ab<List<HourlyForecastModel>> getHourlyForecasts(String key, int num, String lang) {
+    public Observable<List<HourlyForecastModel>> getHourlyForecasts(String key, int num, String lang) {
         return queryHourlyForecasts(key, num, lang)
-                .h(new ArrayList<>())
-                .n()
+                .first(new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyPredicate.getInstance());
     }
 
     /**
      * Only the first row matching all four columns is emitted.
      */
-    public ab<DailyForecastModel> getDailyForecast(String key, boolean details, int num, String lang) {
+    public Observable<DailyForecastModel> getDailyForecast(String key, boolean details, int num, String lang) {
         return queryDailyForecasts(key, details, num, lang)
-                .h(new ArrayList<>())
-                .n()
+                .first(new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyPredicate.getInstance())
                 .map(WeatherDao::firstDailyForecast);
     }

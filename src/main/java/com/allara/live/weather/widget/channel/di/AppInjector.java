@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.di.component.AppComponent;
-import com.allara.live.weather.widget.channel.di.component.DaggerAppComponent;
+import com.allara.live.weather.widget.channel.di.component.AppComponentImpl;
 
 import dagger.android.AndroidInjection;
 import dagger.android.support.AndroidSupportInjection;
@@ -24,7 +24,7 @@ public final class AppInjector {
      * when the caller stores it.
      */
     public static AppComponent createAppComponent(App app) {
-        AppComponent component = DaggerAppComponent.builder().application(app).build();
+        AppComponent component = AppComponentImpl.builder().application(app).build();
         component.inject(app);
         return component;
     }

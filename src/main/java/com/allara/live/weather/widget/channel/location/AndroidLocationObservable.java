@@ -7,8 +7,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.ActivityCompat;
 
-import io.a.ab;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Emits at most one last-known location, then completes. A missing permission, service, provider
  * or fix also completes, with no item, so a later source in the chain can run.
  */
-public class AndroidLocationObservable extends ab<Location> {
+public class AndroidLocationObservable extends Observable<Location> {
 
     private Context context;
 
@@ -26,10 +26,10 @@ public class AndroidLocationObservable extends ab<Location> {
     }
 
     @Override
-    protected void subscribeActual(ai<? super Location> observer) {
-        observer.onSubscribe(new io.a.a.a_2() {
+    protected void subscribeActual(Observer<? super Location> observer) {
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
             @Override
-            protected void a() {
+            protected void onDispose() {
                 // set null to avoid leak
                 context = null;
             }

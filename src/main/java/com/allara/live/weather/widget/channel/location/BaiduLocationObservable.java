@@ -9,14 +9,14 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import io.a.ab;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Asks the Baidu client for a fix. A failure result, the 5-second timer or disposal ends the
  * stream. Invalid coordinates are skipped without any signal.
  */
-public class BaiduLocationObservable extends ab<Location> {
+public class BaiduLocationObservable extends Observable<Location> {
     private Context context;
     private boolean keepAlive = false;
     private boolean stopped = false;
@@ -32,13 +32,13 @@ public class BaiduLocationObservable extends ab<Location> {
     }
 
     @Override
-    protected void subscribeActual(ai<? super Location> observer) {
+    protected void subscribeActual(Observer<? super Location> observer) {
         // requestLocation creates an android.os.Handler, which needs a thread with a Looper, so
         // the thread it runs on must have one.
-        io.a.a.b.a_2.a().a(() -> requestLocation(observer));
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestLocation(observer));
     }
 
-    private void requestLocation(ai observer) {
+    private void requestLocation(Observer observer) {
         LocationClient client = new LocationClient(context);
         client.setLocOption(createLocationOption());
 
@@ -81,10 +81,10 @@ public class BaiduLocationObservable extends ab<Location> {
         client.registerLocationListener(listener);
         client.start();
 
-        observer.onSubscribe(new io.a.a.a_2() {
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
 
             @Override
-            protected void a() {
+            protected void onDispose() {
                 // stopped keeps the pending timer from completing an observer that was already
                 // disposed.
                 stopped = true;
@@ -94,7 +94,7 @@ public class BaiduLocationObservable extends ab<Location> {
         });
     }
 
-    private void completeIfNotStopped(ai observer) {
+    private void completeIfNotStopped(Observer observer) {
         if (!stopped) {
             try {
                 observer.onComplete();

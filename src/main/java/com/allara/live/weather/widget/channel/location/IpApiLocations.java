@@ -2,11 +2,11 @@ package com.allara.live.weather.widget.channel.location;
 
 import android.location.Location;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
 import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,7 +17,7 @@ import retrofit2.http.GET;
  * getNewIpLocation turns them into an empty result.
  */
 public class IpApiLocations {
-    public static ab<Location> observeIpApiLocation() {
+    public static Observable<Location> observeIpApiLocation() {
         return IpApiServiceHolder.service.fetchLocation().map(response -> toLocation(response));
     }
 
@@ -25,7 +25,7 @@ public class IpApiLocations {
         private static final IpApiService service = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(new y())
+                .client(new OkHttpClient())
                 .baseUrl(IP_API_URL)
                 .build().create(IpApiService.class);
     }
@@ -49,6 +49,6 @@ public class IpApiLocations {
 
     public interface IpApiService {
         @GET("json")
-        public ab<IpApiResponse> fetchLocation();
+        public Observable<IpApiResponse> fetchLocation();
     }
 }

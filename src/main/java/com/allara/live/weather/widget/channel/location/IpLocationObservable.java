@@ -2,8 +2,8 @@ package com.allara.live.weather.widget.channel.location;
 
 import android.location.Location;
 
-import b.ae;
-import b.y;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import com.allara.live.weather.widget.channel.api.IpQueryService;
 import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
@@ -12,9 +12,9 @@ import com.wm.weather.accuapi.StringUtils;
 import com.wm.weather.accuapi.location.GeoPositionBean;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ab;
-import io.a.ag;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.Locale;
 
@@ -24,14 +24,14 @@ import retrofit2.Retrofit;
  * Finds the public IP by reading a web page, then turns it into coordinates through
  * AccuWeatherApi. An empty IP gives an error, and an invalid position gives no item.
  */
-public class IpLocationObservable extends ab<Location> {
+public class IpLocationObservable extends Observable<Location> {
     /**
      * The holder class builds the service on the first IP lookup, not at class load.
      */
     private static class IpChinazServiceHolder {
         private static final IpQueryService service = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
-                .client(new y())
+                .client(new OkHttpClient())
                 .baseUrl(IP_SERVICE_URL)
                 .build().create(IpQueryService.class);
     }
@@ -45,11 +45,11 @@ public class IpLocationObservable extends ab<Location> {
     }
 
     @Override
-    protected void subscribeActual(ai<? super Location> observer) {
-        observer.onSubscribe(new io.a.a.a_2() {
+    protected void subscribeActual(Observer<? super Location> observer) {
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
 
             @Override
-            protected void a() {
+            protected void onDispose() {
                 // set null to avoid leak
                 accuApi = null;
             }
@@ -62,32 +62,32 @@ public class IpLocationObservable extends ab<Location> {
             return;
         }
 
-        io.a.a.b.a_2.a().a(() -> requestIpLocation(observer));
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestIpLocation(observer));
 
     }
 
-    private void requestIpLocation(ai observer) {
+    private void requestIpLocation(Observer observer) {
 
         IpChinazServiceHolder.service.getIpPage()
                 .map(responseBody -> parseIpFromBody(responseBody))
                 .flatMap(s -> lookupLocationModel(s))
-                .subscribeOn(io.a.m.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
 
     }
 
-    private static String parseIpFromBody(ae responseBody) throws Exception {
+    private static String parseIpFromBody(ResponseBody responseBody) throws Exception {
         String content = responseBody.string();
         int start = content.indexOf("{ip:'");
         int end = content.indexOf("',");
         return (start >= 0 && end > 0) ? content.substring(start + "{ip:'".length(), end) : "";
     }
 
-    private ag lookupLocationModel(String ipString) throws Exception {
+    private ObservableSource lookupLocationModel(String ipString) throws Exception {
         // An empty IP becomes an error, which getIpLocation logs and turns into an empty result.
         // Models with no position or bad coordinates are dropped, so the stream may complete
         // empty.
-        return StringUtils.isEmpty(ipString) ? ab.error(new Throwable()) : accuApi.getLocationByIp(ipString, Locale.getDefault().getLanguage(), false)
+        return StringUtils.isEmpty(ipString) ? Observable.error(new Throwable()) : accuApi.getLocationByIp(ipString, Locale.getDefault().getLanguage(), false)
                 .filter(model -> isValidModel(model))
                 .map(model -> toLocation(model));
     }

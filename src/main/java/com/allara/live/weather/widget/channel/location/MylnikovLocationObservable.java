@@ -6,15 +6,15 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
 import com.allara.live.weather.widget.channel.api.WifiLocationService;
 import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
 import com.allara.live.weather.widget.channel.model.LocationFix;
 import com.allara.live.weather.widget.channel.model.ResponseWrapper;
 
-import io.a.ab;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,12 +23,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Looks up coordinates for the BSSID of the connected Wi-Fi access point. Wi-Fi being off, an
  * unusable BSSID or a response without data each end with no item.
  */
-public class MylnikovLocationObservable extends ab<Location> {
+public class MylnikovLocationObservable extends Observable<Location> {
     private static class MylnikovServiceHolder {
         private static final WifiLocationService service = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
-                .client(new y())
+                .client(new OkHttpClient())
                 .baseUrl(API_URL).build().create(WifiLocationService.class);
     }
 
@@ -43,7 +43,7 @@ public class MylnikovLocationObservable extends ab<Location> {
     }
 
     @Override
-    protected void subscribeActual(ai<? super Location> observer) {
+    protected void subscribeActual(Observer<? super Location> observer) {
         // Once the dispose hook has cleared the context, later subscriptions complete with no
         // item.
         if (context == null) {
@@ -61,28 +61,28 @@ public class MylnikovLocationObservable extends ab<Location> {
             // A BSSID that is empty or shorter than 10 characters is treated as unusable, and the
             // stream completes at once.
             if (!TextUtils.isEmpty(bsid) && bsid.length() >= 10) {
-                io.a.a.b.a_2.a().a(() -> requestMylnikov(bsid, observer));
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestMylnikov(bsid, observer));
             } else {
                 observer.onComplete();
             }
         }
 
-        observer.onSubscribe(new io.a.a.a_2() {
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
             @Override
-            protected void a() {
+            protected void onDispose() {
                 // prevent leak
                 context = null;
             }
         });
     }
 
-    private static void requestMylnikov(String bsid, ai observer) {
+    private static void requestMylnikov(String bsid, Observer observer) {
 
         // Responses that are not successful or have no data are filtered out, so the stream can
         // complete without a location.
         MylnikovServiceHolder.service.getWifiLocation(bsid, API_VERSION, "open").filter(response -> hasLocation(response))
                 .map(response -> toLocation(response))
-                .subscribeOn(io.a.m.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 

@@ -8,9 +8,9 @@ import android.support.annotation.NonNull;
 import com.allara.live.weather.widget.channel.util.Analytics;
 import com.wm.weather.accuapi.AccuWeatherApi;
 
-import dagger.a.m;
+import dagger.internal.Preconditions;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * RxLocation - utility class for querying the device location with RxJava,
@@ -26,13 +26,13 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getAndroidLocation(@NonNull Context context) {
-        m.a(context, "context == null");
+    public static Observable<Location> getAndroidLocation(@NonNull Context context) {
+        Preconditions.checkNotNull(context, "context == null");
         // Each source logs its failure and then resumes empty, so an error never stops the
         // fallback chain in getLocation.
         return new AndroidLocationObservable(context)
                 .doOnError(e -> logAndroidFailure(e))
-                .onErrorResumeNext(ab.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logAndroidFailure(Throwable e) throws Exception {
@@ -41,12 +41,12 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getBaiduLocation(@NonNull Context context, boolean keepAlive) {
-        m.a(context, "context == null");
+    public static Observable<Location> getBaiduLocation(@NonNull Context context, boolean keepAlive) {
+        Preconditions.checkNotNull(context, "context == null");
         return new BaiduLocationObservable(context, keepAlive)
-                .observeOn(io.a.m.b_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError(e -> logBaiduFailure(e))
-                .onErrorResumeNext(ab.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logBaiduFailure(Throwable e) throws Exception {
@@ -55,11 +55,11 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getMylnikovLocation(@NonNull Context context) {
-        m.a(context, "context == null");
+    public static Observable<Location> getMylnikovLocation(@NonNull Context context) {
+        Preconditions.checkNotNull(context, "context == null");
         return new MylnikovLocationObservable(context)
                 .doOnError(e -> logMylnikovFailure(e))
-                .onErrorResumeNext(ab.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logMylnikovFailure(Throwable e) throws Exception {
@@ -68,11 +68,11 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getIpLocation(@NonNull AccuWeatherApi accuApi) {
-        m.a(accuApi, "context == null");
+    public static Observable<Location> getIpLocation(@NonNull AccuWeatherApi accuApi) {
+        Preconditions.checkNotNull(accuApi, "context == null");
         return new IpLocationObservable(accuApi)
                 .doOnError(e -> logIpFailure(e))
-                .onErrorResumeNext(ab.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logIpFailure(Throwable e) throws Exception {
@@ -81,10 +81,10 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getNewIpLocation() {
+    public static Observable<Location> getNewIpLocation() {
         return IpApiLocations.observeIpApiLocation()
                 .doOnError(e -> logNewIpFailure(e))
-                .onErrorResumeNext(ab.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logNewIpFailure(Throwable e) throws Exception {
@@ -93,7 +93,7 @@ public final class RxLocation {
 
     @CheckResult
     @NonNull
-    public static ab<Location> getLocation(@NonNull Context context, @NonNull AccuWeatherApi accuApi) {
+    public static Observable<Location> getLocation(@NonNull Context context, @NonNull AccuWeatherApi accuApi) {
         // The order is: platform last-known fix, Baidu (closing after one fix), ip-api, then the
         // page-scraped IP lookup. Each source runs only if all before it completed empty. If every
         // source is empty, the result completes with no location. The provider name of the winning

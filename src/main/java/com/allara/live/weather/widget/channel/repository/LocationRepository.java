@@ -72,7 +72,7 @@ public class LocationRepository {
   public void saveCityAsync(CityModel city) {
     // Fire-and-forget: the insert is scheduled and this returns at once, so the caller gets no
     // completion or error.
-    Schedulers.b().scheduleDirect(() -> saveCity(city));
+    Schedulers.io().scheduleDirect(() -> saveCity(city));
   }
 
   private void deleteCity(CityModel city) {
@@ -81,7 +81,7 @@ public class LocationRepository {
 
   public void deleteCityAsync(CityModel city) {
     // Fire-and-forget, like saveCityAsync.
-    Schedulers.b().scheduleDirect(() -> deleteCity(city));
+    Schedulers.io().scheduleDirect(() -> deleteCity(city));
   }
 
   public Observable<List<CityModel>> getFavoriteCities() {

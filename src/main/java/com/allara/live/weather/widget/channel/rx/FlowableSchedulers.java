@@ -16,25 +16,25 @@ public class FlowableSchedulers {
      */
     private static final FlowableTransformer computationToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final FlowableTransformer ioToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final FlowableTransformer newThreadToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final FlowableTransformer singleToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 

@@ -16,25 +16,25 @@ public class ObservableSchedulers {
      */
     private static final ObservableTransformer computationToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final ObservableTransformer ioToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final ObservableTransformer newThreadToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 
     private static final ObservableTransformer singleToMainThread = upstream -> {
         return upstream
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     };
 

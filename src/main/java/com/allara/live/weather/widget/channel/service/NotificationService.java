@@ -21,7 +21,7 @@ import android.text.TextUtils;
 
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.R;
-import com.allara.live.weather.widget.channel.analytics.Analytics;
+import com.allara.live.weather.widget.channel.util.Analytics;
 import com.allara.live.weather.widget.channel.br.RemoteUpdateReceiver;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.service.notification.NotificationBuilder;

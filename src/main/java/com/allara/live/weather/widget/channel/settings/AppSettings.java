@@ -507,7 +507,7 @@ public class AppSettings {
         SettingsLiveData() {
             // Seeding is handed off here rather than done in the constructor. loadInitialValues
             // uses setValue, so it has to end up on the main thread.
-            io.a.a.b.a_2.a().a().a(this::loadInitialValues);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(this::loadInitialValues);
         }
 
         private void loadInitialValues() {

@@ -1,7 +1,7 @@
 package com.allara.live.weather.widget.channel.store;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.util.ObjectUtils;
@@ -18,12 +18,12 @@ import java.util.List;
  * returned streams.
  */
 public class LocationStore {
-    private m<Resource<CurrentConditionModel>> currentConditionData = new m<>();
-    private m<Resource<List<HourlyForecastModel>>> hourlyForecastData = new m<>();
-    private m<Resource<DailyForecastModel>> dailyForecastData = new m<>();
-    private m<LocationModel> currentLocationData = new m<>();
-    private m<LocationModel> selectedLocationData = new m<>();
-    private m<List<CityModel>> cityListData = new m<>();
+    private MutableLiveData<Resource<CurrentConditionModel>> currentConditionData = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<HourlyForecastModel>>> hourlyForecastData = new MutableLiveData<>();
+    private MutableLiveData<Resource<DailyForecastModel>> dailyForecastData = new MutableLiveData<>();
+    private MutableLiveData<LocationModel> currentLocationData = new MutableLiveData<>();
+    private MutableLiveData<LocationModel> selectedLocationData = new MutableLiveData<>();
+    private MutableLiveData<List<CityModel>> cityListData = new MutableLiveData<>();
 
     private static LocationStore instance;
 

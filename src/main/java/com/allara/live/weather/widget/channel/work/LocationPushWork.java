@@ -93,7 +93,7 @@ public class LocationPushWork extends Worker {
                     .blockingSubscribe(this::handleWeather);
         }
         // Success is reported whether or not anything was shown.
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private static class WeatherBundle {

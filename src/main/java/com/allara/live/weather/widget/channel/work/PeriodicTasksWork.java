@@ -56,7 +56,7 @@ public class PeriodicTasksWork extends Worker {
         // any live subscription is disposed.
         int i = 0;
         // 等待最多10s
-        while (!(j() || k() || done)) {
+        while (!(isStopped() || done)) {
             if (i++ < 10) {
                 try {
                     Thread.sleep(1000);
@@ -70,7 +70,7 @@ public class PeriodicTasksWork extends Worker {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private void fetchAlerts() {

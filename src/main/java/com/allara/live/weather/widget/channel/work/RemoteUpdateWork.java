@@ -52,7 +52,7 @@ public class RemoteUpdateWork extends Worker {
     private boolean locationDone = false;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Set only by stop(). The wait loop, loadWeather and deliverBundle all check it.
+     * Set only by onStopped(). The wait loop, loadWeather and deliverBundle all check it.
      */
     private boolean cancelled;
 
@@ -89,10 +89,10 @@ public class RemoteUpdateWork extends Worker {
                 loadSavedLocation();
                 // Wait up to ten seconds for the asynchronous loads to finish.
                 int i = 0;
-                // Ends when j(), k() or locationDone turns true, when stop() is called, or after
-                // ten one-second sleeps. The check runs before each sleep, so stop() takes effect
+                // Ends when isStopped() or locationDone turns true, when onStopped() is called, or after
+                // ten one-second sleeps. The check runs before each sleep, so onStopped() takes effect
                 // within about a second.
-                while (!j() && !k() && !locationDone && i < 10 && !cancelled) {
+                while (!isStopped() && !locationDone && i < 10 && !cancelled) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -107,7 +107,7 @@ public class RemoteUpdateWork extends Worker {
         } catch (Exception e){
             e.printStackTrace();
         }
-        return Worker.Result.SUCCESS;
+        return Worker.Result.success();
     }
 
     /**
@@ -124,7 +124,7 @@ public class RemoteUpdateWork extends Worker {
     /**
      * Only sets the flag. Running subscriptions stay alive until doWork disposes them.
      */
-    public void stop(){
+    @Override public void onStopped(){
         cancelled = true;
     }
 
@@ -218,7 +218,7 @@ public class RemoteUpdateWork extends Worker {
     private void loadWeather(String key, boolean loadFromCacheFirst) {
         if (key == null) return;
 
-        if (cancelled || j()) return;
+        if (cancelled || isStopped()) return;
 
         if (loadFromCacheFirst) {
             RemoteUpdateWork work = this;
@@ -269,12 +269,12 @@ public class RemoteUpdateWork extends Worker {
     }
 
     /**
-     * Drops bundles without a current resource and bundles arriving after stop().
+     * Drops bundles without a current resource and bundles arriving after onStopped().
      */
     private void deliverBundle(WeatherBundle bundle) {
-        if (bundle.current == null || j()) return;
+        if (bundle.current == null || isStopped()) return;
 
-        if (!cancelled && !j()) {
+        if (!cancelled && !isStopped()) {
             scheduler.deliverWeather(getAppContext(), bundle.current, bundle.hourly, bundle.daily, bundle.location);
         }
     }

@@ -66,7 +66,7 @@ public final class WorkScheduler {
     }
 
     public static void cancelAll(Context context) {
-        WorkManager.getInstance().c();
+        WorkManager.getInstance().cancelAllWork();
     }
 
     /**
@@ -76,9 +76,9 @@ public final class WorkScheduler {
         if(!shouldUpdate(App.getInstance())){
             return;
         }
-        WorkManager.getInstance().b(UNIQUE_UPDATE_NAME);
-        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RemoteUpdateWork.class).a(0, TimeUnit.MILLISECONDS).build();
-        WorkManager.getInstance().a(UNIQUE_UPDATE_NAME, ExistingWorkPolicy.REPLACE, workRequest).c();
+        WorkManager.getInstance().cancelUniqueWork(UNIQUE_UPDATE_NAME);
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RemoteUpdateWork.class).setInitialDelay(0, TimeUnit.MILLISECONDS).build();
+        WorkManager.getInstance().beginUniqueWork(UNIQUE_UPDATE_NAME, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
         // A failure here is only logged, and the one-time request above stays enqueued.
         try {
             Constraints cs = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();

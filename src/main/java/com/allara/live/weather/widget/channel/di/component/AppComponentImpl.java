@@ -61,15 +61,15 @@ import com.allara.live.weather.widget.channel.repository.RemoteConfigManagerFact
 import com.allara.live.weather.widget.channel.repository.WeatherRepository;
 import com.allara.live.weather.widget.channel.repository.WeatherRepositoryFactory;
 import com.allara.live.weather.widget.channel.service.LocNotificationService;
-import com.allara.live.weather.widget.channel.service.LocNotificationService_MembersInjector;
+import com.allara.live.weather.widget.channel.service.LocNotificationServiceMembersInjector;
 import com.allara.live.weather.widget.channel.service.NotificationService;
-import com.allara.live.weather.widget.channel.service.NotificationService_MembersInjector;
-import com.allara.live.weather.widget.channel.service.brief.BriefLoader_MembersInjector;
+import com.allara.live.weather.widget.channel.service.NotificationServiceMembersInjector;
+import com.allara.live.weather.widget.channel.service.brief.BriefLoaderMembersInjector;
 import com.allara.live.weather.widget.channel.service.brief.DailyWeatherService;
-import com.allara.live.weather.widget.channel.service.brief.DailyWeatherService_MembersInjector;
+import com.allara.live.weather.widget.channel.service.brief.DailyWeatherServiceMembersInjector;
 import com.allara.live.weather.widget.channel.service.brief.WeatherBriefLoader;
 import com.allara.live.weather.widget.channel.ui.alert.AlertActivity;
-import com.allara.live.weather.widget.channel.ui.alert.AlertActivity_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.alert.AlertActivityMembersInjector;
 import com.allara.live.weather.widget.channel.ui.alert.AlertFragment;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchActivity;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchActivity_MembersInjector;
@@ -90,15 +90,15 @@ import com.allara.live.weather.widget.channel.ui.daily.DailyForecastFragment_Mem
 import com.allara.live.weather.widget.channel.ui.daily.DailyForecastViewModel;
 import com.allara.live.weather.widget.channel.ui.daily.DailyForecastViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeActivity_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.main.HomeActivityMembersInjector;
 import com.allara.live.weather.widget.channel.ui.main.HomeViewModel;
 import com.allara.live.weather.widget.channel.ui.main.HomeViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.main.LocationConfirmDialog;
 import com.allara.live.weather.widget.channel.ui.main.MainFragment;
-import com.allara.live.weather.widget.channel.ui.main.MainFragment_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.main.MainFragmentMembersInjector;
 import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 import com.allara.live.weather.widget.channel.ui.main.WeatherFragment;
-import com.allara.live.weather.widget.channel.ui.main.WeatherFragment_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.main.WeatherFragmentMembersInjector;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.radar.RadarDarkSkyFragment;
@@ -108,7 +108,7 @@ import com.allara.live.weather.widget.channel.ui.radar.RadarViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.radar.WeatherRadarActivity;
 import com.allara.live.weather.widget.channel.ui.radar.WeatherRadarActivity_MembersInjector;
 import com.allara.live.weather.widget.channel.ui.setting.DrawerSettingFragment;
-import com.allara.live.weather.widget.channel.ui.setting.DrawerSettingFragment_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.setting.DrawerSettingFragmentMembersInjector;
 import com.allara.live.weather.widget.channel.ui.setting.EditLocationActivity;
 import com.allara.live.weather.widget.channel.ui.setting.EditLocationActivityMembersInjector;
 import com.allara.live.weather.widget.channel.ui.setting.EditLocationFragment;
@@ -116,9 +116,9 @@ import com.allara.live.weather.widget.channel.ui.setting.EditLocationFragmentMem
 import com.allara.live.weather.widget.channel.ui.setting.EditLocationViewModel;
 import com.allara.live.weather.widget.channel.ui.setting.EditLocationViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.setting.SettingActivity;
-import com.allara.live.weather.widget.channel.ui.setting.SettingActivity_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.setting.SettingActivityMembersInjector;
 import com.allara.live.weather.widget.channel.ui.setting.SettingFragment;
-import com.allara.live.weather.widget.channel.ui.setting.SettingFragment_MembersInjector;
+import com.allara.live.weather.widget.channel.ui.setting.SettingFragmentMembersInjector;
 import com.allara.live.weather.widget.channel.ui.setting.SettingViewModel;
 import com.allara.live.weather.widget.channel.ui.setting.SettingViewModelFactory;
 import com.allara.live.weather.widget.channel.ui.style.NotificationStyleFragmentInjector;
@@ -130,9 +130,9 @@ import com.allara.live.weather.widget.channel.ui.style.ThemeStyleActivityInjecto
 import com.allara.live.weather.widget.channel.ui.style.WidgetStyleFragment;
 import com.allara.live.weather.widget.channel.ui.style.WidgetStyleFragmentInjector;
 import com.allara.live.weather.widget.channel.work.LocationPushWork;
-import com.allara.live.weather.widget.channel.work.LocationPushWork_MembersInjector;
+import com.allara.live.weather.widget.channel.work.LocationPushWorkMembersInjector;
 import com.allara.live.weather.widget.channel.work.PeriodicTasksWork;
-import com.allara.live.weather.widget.channel.work.PeriodicTasksWork_MembersInjector;
+import com.allara.live.weather.widget.channel.work.PeriodicTasksWorkMembersInjector;
 import com.allara.live.weather.widget.channel.work.RemoteUpdateWork;
 import com.allara.live.weather.widget.channel.work.RemoteUpdateWork_MembersInjector;
 import com.allara.live.weather.widget.channel.work.WorkScheduler;
@@ -203,13 +203,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<WeatherDao> weatherDaoProvider;
 
     /**
-     * Same type b.y as accuClientProvider, but a distinct singleton.
+     * Same type OkHttpClient as accuClientProvider, but a distinct singleton.
      */
-    private Provider<b.y> baseClientProvider;
+    private Provider<okhttp3.OkHttpClient> baseClientProvider;
 
     private Provider<AuthInterceptor> authInterceptorProvider;
 
-    private Provider<b.y> accuClientProvider;
+    private Provider<okhttp3.OkHttpClient> accuClientProvider;
 
     private Provider<AccuWeatherApi> accuWeatherApiProvider;
 
@@ -412,7 +412,7 @@ public final class AppComponentImpl implements AppComponent {
         this.authInterceptorProvider =
                 DoubleCheck.provider(AuthInterceptorFactory.create(locationRepositoryProvider));
         // Built from both the base client and the interceptor, so it must follow both assignments.
-        // The result has the same type b.y as baseClientProvider but is a separate singleton.
+        // The result has the same type OkHttpClient as baseClientProvider but is a separate singleton.
         this.accuClientProvider =
                 DoubleCheck.provider(
                         AccuClientFactory.create(
@@ -519,9 +519,9 @@ public final class AppComponentImpl implements AppComponent {
      * LocationRepository.
      */
     private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
-        LocationPushWork_MembersInjector.injectWeatherRepository(
+        LocationPushWorkMembersInjector.injectWeatherRepository(
                 instance, cityRepositoryProvider.get());
-        LocationPushWork_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+        LocationPushWorkMembersInjector.injectPreferences(instance, preferencesProvider.get());
         return instance;
     }
 
@@ -529,15 +529,15 @@ public final class AppComponentImpl implements AppComponent {
      * Same two members as LocationPushWork.
      */
     private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
-        PeriodicTasksWork_MembersInjector.injectWeatherRepository(
+        PeriodicTasksWorkMembersInjector.injectWeatherRepository(
                 instance, cityRepositoryProvider.get());
-        PeriodicTasksWork_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+        PeriodicTasksWorkMembersInjector.injectPreferences(instance, preferencesProvider.get());
         return instance;
     }
 
     private WeatherBriefLoader injectDailyWeatherWork(WeatherBriefLoader instance) {
-        BriefLoader_MembersInjector.injectPreferenceStore(instance, preferencesProvider.get());
-        BriefLoader_MembersInjector.injectWeatherRepository(instance, cityRepositoryProvider.get());
+        BriefLoaderMembersInjector.injectPreferenceStore(instance, preferencesProvider.get());
+        BriefLoaderMembersInjector.injectWeatherRepository(instance, cityRepositoryProvider.get());
         return instance;
     }
 
@@ -786,9 +786,9 @@ public final class AppComponentImpl implements AppComponent {
          * HomeActivity receives its own fragment dispatcher and the shared view model factory.
          */
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            HomeActivity_MembersInjector.injectFragmentInjector(
+            HomeActivityMembersInjector.injectFragmentInjector(
                     instance, dispatchingFragmentInjector());
-            HomeActivity_MembersInjector.injectViewModelFactory(
+            HomeActivityMembersInjector.injectViewModelFactory(
                     instance, viewModelFactoryProvider.get());
             return instance;
         }
@@ -832,7 +832,7 @@ public final class AppComponentImpl implements AppComponent {
              * WeatherFragment receive the same single member.
              */
             private MainFragment injectMainFragment(MainFragment instance) {
-                MainFragment_MembersInjector.injectViewModelFactory(
+                MainFragmentMembersInjector.injectViewModelFactory(
                         instance, viewModelFactoryProvider.get());
                 return instance;
             }
@@ -869,7 +869,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private DrawerSettingFragment injectDrawerSettingFragment(DrawerSettingFragment instance) {
-                DrawerSettingFragment_MembersInjector.injectViewModelFactory(
+                DrawerSettingFragmentMembersInjector.injectViewModelFactory(
                         instance, viewModelFactoryProvider.get());
                 return instance;
             }
@@ -906,7 +906,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
-                WeatherFragment_MembersInjector.injectViewModelFactory(
+                WeatherFragmentMembersInjector.injectViewModelFactory(
                         instance, viewModelFactoryProvider.get());
                 return instance;
             }
@@ -1148,7 +1148,7 @@ public final class AppComponentImpl implements AppComponent {
          * SettingFragment gets the factory.
          */
         private SettingActivity injectSettingActivity(SettingActivity instance) {
-            SettingActivity_MembersInjector.injectFragmentInjector(
+            SettingActivityMembersInjector.injectFragmentInjector(
                     instance, dispatchingFragmentInjector());
             return instance;
         }
@@ -1183,7 +1183,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private SettingFragment injectSettingFragment(SettingFragment instance) {
-                SettingFragment_MembersInjector.injectViewModelFactory(
+                SettingFragmentMembersInjector.injectViewModelFactory(
                         instance, viewModelFactoryProvider.get());
                 return instance;
             }
@@ -1417,7 +1417,7 @@ public final class AppComponentImpl implements AppComponent {
          * AlertActivity receives only its fragment dispatcher.
          */
         private AlertActivity injectAlertActivity(AlertActivity instance) {
-            AlertActivity_MembersInjector.injectFragmentInjector(
+            AlertActivityMembersInjector.injectFragmentInjector(
                     instance, dispatchingFragmentInjector());
             return instance;
         }
@@ -2035,9 +2035,9 @@ public final class AppComponentImpl implements AppComponent {
          * same name receives WeatherRepository.
          */
         private NotificationService injectNotificationService(NotificationService instance) {
-            NotificationService_MembersInjector.injectData(
+            NotificationServiceMembersInjector.injectData(
                     instance, sessionProvider.get());
-            NotificationService_MembersInjector.injectSettings(
+            NotificationServiceMembersInjector.injectSettings(
                     instance, preferencesProvider.get());
             return instance;
         }
@@ -2076,9 +2076,9 @@ public final class AppComponentImpl implements AppComponent {
          * Receives AppSettings, and WeatherRepository through injectData.
          */
         private LocNotificationService injectLocNotificationService(LocNotificationService instance) {
-            LocNotificationService_MembersInjector.injectSettings(
+            LocNotificationServiceMembersInjector.injectSettings(
                     instance, preferencesProvider.get());
-            LocNotificationService_MembersInjector.injectData(instance, cityRepositoryProvider.get());
+            LocNotificationServiceMembersInjector.injectData(instance, cityRepositoryProvider.get());
             return instance;
         }
     }
@@ -2116,9 +2116,9 @@ public final class AppComponentImpl implements AppComponent {
          * Receives AppSettings and WeatherRepository, the same pair WeatherBriefLoader gets.
          */
         private DailyWeatherService injectDailyWeatherService(DailyWeatherService instance) {
-            DailyWeatherService_MembersInjector.injectPreferenceStore(
+            DailyWeatherServiceMembersInjector.injectPreferenceStore(
                     instance, preferencesProvider.get());
-            DailyWeatherService_MembersInjector.injectWeatherRepository(
+            DailyWeatherServiceMembersInjector.injectWeatherRepository(
                     instance, cityRepositoryProvider.get());
             return instance;
         }

@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.di.module;
 
 import com.wm.weather.accuapi.AccuWeatherApi;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.allara.live.weather.widget.channel.App;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

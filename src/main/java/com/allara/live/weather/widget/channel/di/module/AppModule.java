@@ -56,7 +56,7 @@ public class AppModule {
         // The file name picks the on-device database; renaming it opens a new, empty one.
         return Room.databaseBuilder(app,
                 WeatherDb.class, "NSWeather.db")
-                .b()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 
@@ -86,7 +86,7 @@ public class AppModule {
         // newBuilder keeps the base client's connection pool and dispatcher and leaves the base
         // client unchanged.
         return baseClient.newBuilder()
-                .a(interceptor);
+                .addInterceptor(interceptor);
     }
 
     @Named("base_client")

@@ -1,6 +1,6 @@
 package com.allara.live.weather.widget.channel.di.module;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 

@@ -8,7 +8,7 @@ import com.allara.live.weather.widget.channel.ui.daily.DailyDetailFragment;
  * This annotation names the nested subcomponent below, so renaming or moving it means changing
  * both places.
  */
-@dagger.h(b = DailyDetailFragmentModule.DailyDetailFragmentSubcomponent.class)
+@dagger.Module(subcomponents = DailyDetailFragmentModule.DailyDetailFragmentSubcomponent.class)
 public abstract class DailyDetailFragmentModule {
 
     /**
@@ -21,16 +21,16 @@ public abstract class DailyDetailFragmentModule {
     /**
      * The builder parameter ties DailyDetailFragment to the subcomponent's builder.
      */
-    @dagger.a_2
-    @dagger.b.d
-    @dagger.android.support.g(a = DailyDetailFragment.class)
-    abstract dagger.android.d.b_2<? extends Fragment> bindDailyDetailFragmentInjector(DailyDetailFragmentSubcomponent.DailyDetailFragmentBuilder builder);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.android.support.FragmentKey(DailyDetailFragment.class)
+    abstract dagger.android.AndroidInjector.Factory<? extends Fragment> bindDailyDetailFragmentInjector(DailyDetailFragmentSubcomponent.DailyDetailFragmentBuilder builder);
 
-    @dagger.k
-    public interface DailyDetailFragmentSubcomponent extends dagger.android.d<DailyDetailFragment> {
+    @dagger.Subcomponent
+    public interface DailyDetailFragmentSubcomponent extends dagger.android.AndroidInjector<DailyDetailFragment> {
 
-        @dagger.k.a_2
-        public abstract class DailyDetailFragmentBuilder extends dagger.android.d.a_2<DailyDetailFragment> {
+        @dagger.Subcomponent.Builder
+        public abstract class DailyDetailFragmentBuilder extends dagger.android.AndroidInjector.Builder<DailyDetailFragment> {
         }
     }
 

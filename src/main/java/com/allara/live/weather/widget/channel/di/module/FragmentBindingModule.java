@@ -7,13 +7,13 @@ import com.allara.live.weather.widget.channel.ui.daily.DailyDetailPagerFragment;
  * Each fragment type appears once; a new fragment needs its own abstract method with the same
  * annotation.
  */
-@dagger.h
+@dagger.Module
 public abstract class FragmentBindingModule {
 
-    @dagger.android.j
+    @dagger.android.ContributesAndroidInjector
     abstract DailyDetailFragment bindDailyDetailFragment();
 
-    @dagger.android.j
+    @dagger.android.ContributesAndroidInjector
     abstract DailyDetailPagerFragment bindDailyDetailPagerFragment();
 
 }

@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.di.module;
 
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

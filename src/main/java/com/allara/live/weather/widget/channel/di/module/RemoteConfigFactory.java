@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.di.module;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> {

@@ -3,7 +3,7 @@ package com.allara.live.weather.widget.channel.di.module;
 import com.allara.live.weather.widget.channel.db.WeatherDao;
 import com.allara.live.weather.widget.channel.db.WeatherDb;
 
-import com.allara.live.weather.widget.channel.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

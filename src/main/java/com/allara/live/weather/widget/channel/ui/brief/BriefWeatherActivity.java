@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Window;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.WeatherBriefingBinding;
@@ -203,7 +203,7 @@ public class BriefWeatherActivity extends BaseActivity {
         super.onDestroy();
         // Any exception here is only printed, so destruction always completes.
         try {
-            f_2.b(App.getInstance()).g();
+            Glide.get(App.getInstance()).clearMemory();
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();

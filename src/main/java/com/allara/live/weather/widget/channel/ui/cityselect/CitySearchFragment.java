@@ -107,9 +107,9 @@ public class CitySearchFragment extends BaseFragment {
         // The adapter must exist before onActivityCreated, since onCitiesChanged writes into it.
         adapter = new TopCityAdapter(this::onCitySelected);
         viewBinding.get().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(Color.parseColor("#24ffffff"))
-                .d(1)
-                .c());
+                .color(Color.parseColor("#24ffffff"))
+                .size(1)
+                .build());
         viewBinding.get().recyclerView.setAdapter(adapter);
     }
 
@@ -119,10 +119,10 @@ public class CitySearchFragment extends BaseFragment {
      */
     private void onQueryChanged(String oldQuery, String newQuery) {
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            viewBinding.get().searchView.d();
-            viewBinding.get().searchView.b();
+            viewBinding.get().searchView.clearSuggestions();
+            viewBinding.get().searchView.hideProgress();
         } else {
-            viewBinding.get().searchView.a();
+            viewBinding.get().searchView.showProgress();
             viewModel.submitQuery(newQuery);
         }
     }
@@ -137,7 +137,7 @@ public class CitySearchFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        viewBinding.get().searchView.e();
+        viewBinding.get().searchView.clearSearchFocus();
         super.onStop();
     }
 
@@ -145,8 +145,8 @@ public class CitySearchFragment extends BaseFragment {
     public void onDestroyView() {
         // get() can return null here, so the search view is only touched when it does not.
         if (viewBinding.get() != null) {
-            viewBinding.get().searchView.c();
-            viewBinding.get().searchView.c(false);
+            viewBinding.get().searchView.clearQuery();
+            viewBinding.get().searchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
@@ -163,10 +163,10 @@ public class CitySearchFragment extends BaseFragment {
         // Debounced results can arrive after the query was cleared. Those results are discarded
         // rather than shown.
         if (TextUtils.isEmpty(viewBinding.get().searchView.getQuery())) {
-            viewBinding.get().searchView.d();
+            viewBinding.get().searchView.clearSuggestions();
         } else {
-            viewBinding.get().searchView.a(suggestions);
-            viewBinding.get().searchView.b();
+            viewBinding.get().searchView.swapSuggestions(suggestions);
+            viewBinding.get().searchView.hideProgress();
         }
     }
 
@@ -186,7 +186,7 @@ public class CitySearchFragment extends BaseFragment {
 
     private void showSearchBar() {
         viewBinding.get().container.setVisibility(View.VISIBLE);
-        viewBinding.get().searchView.c(true);
+        viewBinding.get().searchView.setSearchFocused(true);
     }
 
     /**

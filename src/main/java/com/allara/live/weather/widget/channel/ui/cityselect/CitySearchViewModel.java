@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.ui.cityselect;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.allara.live.weather.widget.channel.model.CitySearchSuggestion;
 import com.allara.live.weather.widget.channel.model.Resource;
@@ -27,9 +27,9 @@ import javax.inject.Inject;
 
 public class CitySearchViewModel extends ViewModel {
 
-    private m<Resource<List<LocationModel>>> cities = new m<>();
+    private MutableLiveData<Resource<List<LocationModel>>> cities = new MutableLiveData<>();
 
-    private io.a.n.e<String> queryRelay;
+    private io.reactivex.subjects.PublishSubject<String> queryRelay;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private LocationRepository searchRepository;
@@ -44,7 +44,7 @@ public class CitySearchViewModel extends ViewModel {
     ) {
         this.searchRepository = searchRepository;
         this.cityRepository = cityRepository;
-        this.queryRelay = io.a.n.e.a();
+        this.queryRelay = io.reactivex.subjects.PublishSubject.create();
         this.preferences  = preferences;
     }
 

@@ -3,7 +3,7 @@ package com.allara.live.weather.widget.channel.ui.cityselect;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class SelectCityActivityInjector implements MembersInjector<SelectCityActivity> {
-  private final Provider<o<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public SelectCityActivityInjector(Provider<o<Fragment>> fragmentInjectorProvider) {
+  public SelectCityActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<SelectCityActivity> create(
-      Provider<o<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new SelectCityActivityInjector(fragmentInjectorProvider);
   }
 
@@ -29,7 +29,7 @@ public final class SelectCityActivityInjector implements MembersInjector<SelectC
   }
 
   public static void injectFragmentInjector(SelectCityActivity instance,
-      o<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

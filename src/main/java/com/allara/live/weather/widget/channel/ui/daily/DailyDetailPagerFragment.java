@@ -13,10 +13,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.resource.drawable.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.DailyPagerBinding;
 import com.allara.live.weather.widget.channel.ui.common.BaseFragment;
@@ -131,10 +131,10 @@ public class DailyDetailPagerFragment extends BaseFragment {
         bindingHolder.get().imgBg.setTag(newResId);
         bindingHolder.get().imgBg.setImageResource(WeatherIconMapper.getBackgroundRes(bean.getDay().getIcon(), true));
 
-        f_2.a(this).b(WeatherIconMapper.getBackgroundRes(bean.getDay().getIcon(), true))
-                .a(g.a(0.25f).b(i.b))
-                .a(c_2.a())
-                .a(bindingHolder.get().imgBlur);
+        Glide.with(this).load(WeatherIconMapper.getBackgroundRes(bean.getDay().getIcon(), true))
+                .apply(RequestOptions.sizeMultiplierOf(0.25f).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(bindingHolder.get().imgBlur);
 
     }
 

@@ -63,9 +63,9 @@ public class DailyForecastFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.xuxian1)
-                .d(1)
-                .c());
+                .drawable(R.drawable.xuxian1)
+                .size(1)
+                .build());
         // The adapter is held through a BindingHolder tied to this fragment. A tap passes the
         // tapped day to openDailyDetail.
         adapter = new BindingHolder<>(this,

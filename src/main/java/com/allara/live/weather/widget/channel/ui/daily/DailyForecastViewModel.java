@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.ui.daily;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.repository.WeatherRepository;
@@ -20,8 +20,8 @@ import javax.inject.Inject;
  */
 public class DailyForecastViewModel extends ViewModel {
 
-    private m<Resource<DailyForecastModel>> forecastResult = new m<>();
-    private m<LocationModel> locationResult = new m<>();
+    private MutableLiveData<Resource<DailyForecastModel>> forecastResult = new MutableLiveData<>();
+    private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
     private AppSettings settings;
     private WeatherRepository repository;

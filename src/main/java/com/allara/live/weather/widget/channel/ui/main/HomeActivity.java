@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.litetools.ad.manager.AdConsentStore;
 import com.litetools.ad.manager.AdManager;
 import com.logger.core.LogPrinter;
@@ -36,7 +36,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             if (backPressedOnce == false) {
                 backPressedOnce = true;
                 Toast.makeText(this, getText(R.string.press_again_exit_application), Toast.LENGTH_SHORT).show();
-                ab.timer(2000L, TimeUnit.MILLISECONDS, io.a.a.b.a_2.a()).subscribe(aLong -> {
+                Observable.timer(2000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     resetExitFlag(aLong);
                 });
             } else {
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
     private void clearGlide() {
         try {
-            f_2.b(getApplicationContext()).g();
+            Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,12 +393,12 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         }
 
         @Override
-        public void onPurchasesUpdated(List<com.android.billingclient.api.h> purchases) {
+        public void onPurchasesUpdated(List<com.android.billingclient.api.Purchase> purchases) {
             LogPrinter.print(LOG_FORMAT, "onPurchasesUpdated");
             if (viewModel != null) {
                 if (purchases != null && !purchases.isEmpty()) {
-                    for (com.android.billingclient.api.h purchase : purchases) {
-                        if (ObjectUtils.isEqual(purchase.c(), "remove_ad")) {
+                    for (com.android.billingclient.api.Purchase purchase : purchases) {
+                        if (ObjectUtils.isEqual(purchase.getSku(), "remove_ad")) {
                             viewModel.setSelectedIndex(1);
                             AdConsentStore.setAdFree(true);
                         }

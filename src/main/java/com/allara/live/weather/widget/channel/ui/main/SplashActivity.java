@@ -10,7 +10,7 @@ import android.view.View;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.common.BaseActivity;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 
         // Fires once after 10000 ms on the main thread. The subscription is not stored, so
         // navigateToHome checks for a destroyed activity itself.
-        ab.timer(10000L, TimeUnit.MILLISECONDS,
+        Observable.timer(10000L, TimeUnit.MILLISECONDS,
             AndroidSchedulers.mainThread())
             .subscribe(this::onTimeout);
       } catch (Exception e) {

@@ -20,7 +20,7 @@ import com.allara.live.weather.widget.channel.rx.util.Live;
 import com.allara.live.weather.widget.channel.ui.common.BaseFragment;
 import com.allara.live.weather.widget.channel.ui.common.Checkable;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -91,7 +91,7 @@ public class SplashFragment extends BaseFragment implements Checkable {
         if (timerDisposable != null) return;    // 计时已经启动
         // An explicit error handler keeps a timer error from going to RxJava's global handler.
         // Errors are dropped.
-        timerDisposable = ab.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(this::onTimeout, SplashFragment::ignoreError);
     }
 

@@ -22,9 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.callback.AdapterCallbacks;
@@ -494,11 +494,11 @@ public class WeatherFragment extends BaseFragment {
         binding.get().imgBackground.setBackgroundColor(Color.TRANSPARENT);
         binding.get().imgBackground.setTag(iconResId);
         binding.get().imgBackground.setImageResource(iconResId);
-        f_2.a(this).b(WeatherIconMapper.getIconResId(current.getIconId(), current.isDayTime()))
-                .a(g.a(0.25f))
-                .a(g.a(new a.a.a.a.b_2(25)).b(i.b))
-                .a(com.bumptech.glide.load.resource.drawable.c_2.a())
-                .a(binding.get().imgBlur);
+        Glide.with(this).load(WeatherIconMapper.getIconResId(current.getIconId(), current.isDayTime()))
+                .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(binding.get().imgBlur);
     }
 
     private void setRefreshing(boolean refreshing) {

@@ -2,7 +2,7 @@ package com.allara.live.weather.widget.channel.ui.main;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.location.Location;
 
@@ -39,13 +39,13 @@ import javax.inject.Inject;
 
 public class WeatherViewModel extends ViewModel {
 
-    private final m<Resource<CurrentConditionModel>> currentLiveData = new m<>();
-    private final m<Resource<List<HourlyForecastModel>>> hourlyLiveData = new m<>();
-    private final m<Resource<DailyForecastModel>> dailyLiveData = new m<>();
-    private final m<Resource<IndicesModel>> indicesLiveData = new m<>();
-    private final m<LocationModel> locationLiveData = new m<>();
-    private final m<Resource<AlertModel>> alertsLiveData = new m<>();
-    private final m<Boolean> errorLiveData = new m<>();
+    private final MutableLiveData<Resource<CurrentConditionModel>> currentLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<HourlyForecastModel>>> hourlyLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<DailyForecastModel>> dailyLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LocationModel> locationLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<AlertModel>> alertsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private TimeZoneBean timeZone;
     private WeatherRepository weatherRepository;

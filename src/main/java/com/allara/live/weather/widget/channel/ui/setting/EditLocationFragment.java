@@ -75,9 +75,9 @@ public class EditLocationFragment extends BaseFragment {
         binding.getBinding().recyclerView.setAdapter(adapter);
         binding.getBinding().recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(App.getAppContext())
-                        .a(Color.parseColor("#131313"))
-                        .d(1)
-                        .c());
+                        .color(Color.parseColor("#131313"))
+                        .size(1)
+                        .build());
     }
 
     private void openCitySearch() {

@@ -19,8 +19,8 @@ import android.view.WindowManager;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.SelectLocationItemBinding;
 import com.allara.live.weather.widget.channel.databinding.SwitchCityDialogBinding;
-import com.allara.live.weather.widget.channel.utils.DensityUtil;
-import com.allara.live.weather.widget.channel.utils.StringUtils;
+import com.allara.live.weather.widget.channel.util.DensityUtil;
+import com.allara.live.weather.widget.channel.util.StringUtils;
 import com.allara.live.weather.widget.channel.model.CityLocation;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.common.BaseDialogFragment;
@@ -78,8 +78,8 @@ public class LocationSelectDialog extends BaseDialogFragment {
         // only the location row.
         adapter = new LocationAdapter(location, cities);
         adapter.setOnItemClickListener(this::onLocationItemClicked);
-        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).a(Color.parseColor("#4c333333"))
-            .a().d(1).c());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).color(Color.parseColor("#4c333333"))
+            .showLastDivider().size(1).build());
         binding.recyclerView.setAdapter(adapter);
     }
 

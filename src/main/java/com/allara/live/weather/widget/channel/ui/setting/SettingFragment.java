@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.SettingFragmentBinding;
-import com.allara.live.weather.widget.channel.utils.BindingHolder;
-import com.allara.live.weather.widget.channel.utils.DensityUtil;
-import com.allara.live.weather.widget.channel.utils.ObjectUtils;
+import com.allara.live.weather.widget.channel.util.BindingHolder;
+import com.allara.live.weather.widget.channel.util.DensityUtil;
+import com.allara.live.weather.widget.channel.util.ObjectUtils;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.settings.MeasureMode;
 import com.allara.live.weather.widget.channel.ui.common.BaseFragment;

@@ -7,7 +7,7 @@ import android.location.Location;
 
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.data.VipType;
-import com.allara.live.weather.widget.channel.utils.Analytics;
+import com.allara.live.weather.widget.channel.util.Analytics;
 import com.allara.live.weather.widget.channel.repository.LocationRepository;
 import com.allara.live.weather.widget.channel.repository.WeatherRepository;
 import com.allara.live.weather.widget.channel.rx.ObservableSchedulers;
@@ -23,7 +23,7 @@ import com.allara.live.weather.widget.channel.work.WorkScheduler;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ag;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -171,7 +171,7 @@ public class SettingViewModel extends AndroidViewModel {
                 .subscribe());
     }
 
-    private ag fetchLocationWeather(android.location.Location location) throws Exception {
+    private ObservableSource fetchLocationWeather(android.location.Location location) throws Exception {
         // Coordinates are narrowed to float, about 7 significant digits. For example 31.2304167
         // becomes 31.230417, a shift of about 0.2 m.
         return this.cacheRepository

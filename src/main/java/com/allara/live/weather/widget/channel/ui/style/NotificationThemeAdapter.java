@@ -53,7 +53,7 @@ public class NotificationThemeAdapter extends DiffAdapter<NotificationThemeModel
         // The image is requested only while the thumbnail has no drawable, so a row keeps its
         // first image on later binds.
         if (binding.thumbnail.getDrawable() == null) {
-            Glide.with(binding.getRoot()).load(item.preview).apply(RequestOptions.a(R.drawable.widget_default)).into(binding.thumbnail);
+            Glide.with(binding.getRoot()).load(item.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.thumbnail);
         }
         Context context = binding.getRoot().getContext();
         // The saved id is read on every bind, so a new selection shows only after rows are

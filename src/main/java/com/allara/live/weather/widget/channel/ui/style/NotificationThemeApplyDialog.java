@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.NotificationThemeApplyDialogBinding;
 import com.allara.live.weather.widget.channel.util.Analytics;
@@ -82,7 +82,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onViewCreated(view, savedInstanceState);
         // Without a model, the preview and the button listener are left unset.
         if (model != null) {
-            f_2.a(this).b(model.preview).a(g.a(R.drawable.widget_default)).a(binding.previewImage);
+            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.previewImage);
             binding.applyButton.setOnClickListener(v -> onApplyClicked(v));
 
         }

@@ -12,7 +12,7 @@ import com.allara.live.weather.widget.channel.rx.RxBus;
 import com.allara.live.weather.widget.channel.rx.result.ResultCode;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.common.DataBindingViewHolder;
-import com.allara.live.weather.widget.channel.utils.DelayedTask;
+import com.allara.live.weather.widget.channel.util.DelayedTask;
 
 /**
  * Same ad card as AdMainWallHolder, bound to the AdWall2 layout.

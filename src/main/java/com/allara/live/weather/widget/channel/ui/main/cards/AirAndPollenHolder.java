@@ -12,7 +12,7 @@ import com.allara.live.weather.widget.channel.databinding.AirAndPollenBinding2;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.ui.common.DiffAdapter;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
-import com.allara.live.weather.widget.channel.utils.ObjectUtils;
+import com.allara.live.weather.widget.channel.util.ObjectUtils;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
@@ -36,9 +36,9 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
         // Nested scrolling is off so this list does not scroll on its own inside the outer list.
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.white_line)
-                .d(1)
-                .c());
+                .drawable(R.drawable.white_line)
+                .size(1)
+                .build());
         adapter = new AirAndPollenAdapter();
         binding.recyclerView.setAdapter(adapter);
     }

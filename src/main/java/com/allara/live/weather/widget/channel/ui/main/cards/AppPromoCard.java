@@ -7,7 +7,7 @@ import android.view.View;
 import com.allara.live.weather.widget.channel.databinding.HolderRecItemBinding;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.common.LifecycleViewHolder;
-import com.allara.live.weather.widget.channel.utils.DensityUtil;
+import com.allara.live.weather.widget.channel.util.DensityUtil;
 
 /**
  * Promo card for another app. It is hidden when promos are turned off, when that package is

@@ -11,8 +11,8 @@ import com.allara.live.weather.widget.channel.model.ResourceStatus;
 import com.allara.live.weather.widget.channel.ui.alert.AlertActivity;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
 import com.allara.live.weather.widget.channel.ui.style.ThemeStyleActivity;
-import com.allara.live.weather.widget.channel.utils.Analytics;
-import com.allara.live.weather.widget.channel.utils.ImageLoader;
+import com.allara.live.weather.widget.channel.util.Analytics;
+import com.allara.live.weather.widget.channel.util.ImageLoader;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -117,7 +117,7 @@ public class CurrentWeatherHolder extends WeatherBaseHolder<HolderWeatherCurrent
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(itemView)
                     .url(url)
-                    .apply(com.bumptech.glide.e.g.a(R.drawable.img_default_theme_icon))
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.img_default_theme_icon))
                     .into(binding.imgAlert);
         }
     }

@@ -14,7 +14,7 @@ import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.common.BindingViewHolder;
 import com.allara.live.weather.widget.channel.ui.common.DiffAdapter;
 import com.allara.live.weather.widget.channel.ui.common.ItemClickListener;
-import com.allara.live.weather.widget.channel.utils.WeatherIconMapper;
+import com.allara.live.weather.widget.channel.util.WeatherIconMapper;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 
 import java.util.Locale;

@@ -37,9 +37,9 @@ public class DailyForecastHolder extends WeatherBaseHolder<WeatherDailyBinding> 
 
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.xuxian1)
-                .d(1)
-                .c());
+                .drawable(R.drawable.xuxian1)
+                .size(1)
+                .build());
         adapter = new DailyForecastAdapter(this::onDayClick);
         binding.recyclerView.setAdapter(adapter);
     }

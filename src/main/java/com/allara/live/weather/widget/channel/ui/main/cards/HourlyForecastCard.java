@@ -16,9 +16,9 @@ import com.allara.live.weather.widget.channel.ui.common.BindingViewHolder;
 import com.allara.live.weather.widget.channel.ui.common.DiffAdapter;
 import com.allara.live.weather.widget.channel.ui.common.ItemClickListener;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
-import com.allara.live.weather.widget.channel.utils.DensityUtil;
-import com.allara.live.weather.widget.channel.utils.ObjectUtils;
-import com.allara.live.weather.widget.channel.utils.WeatherIconMapper;
+import com.allara.live.weather.widget.channel.util.DensityUtil;
+import com.allara.live.weather.widget.channel.util.ObjectUtils;
+import com.allara.live.weather.widget.channel.util.WeatherIconMapper;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 
 import java.util.List;

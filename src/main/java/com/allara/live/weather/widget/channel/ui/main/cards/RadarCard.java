@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.util.Base64;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.litetools.ad.manager.AdManager;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.HolderRadarMapBinding;
@@ -30,18 +30,18 @@ public class RadarCard extends LifecycleViewHolder  {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        com.bumptech.glide.e.g options = new  com.bumptech.glide.e.g()
-                .f(R.drawable.radar_00000)
-                .h(R.drawable.radar_00000)
-                .m();
+        com.bumptech.glide.request.RequestOptions options = new  com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.radar_00000)
+                .error(R.drawable.radar_00000)
+                .centerCrop();
         // The location is read at tap time, so the latest value is passed on, which may be null.
         binding.getRoot().setOnClickListener(view -> openRadar(binding, locationModel, view));
-        f_2
-                .c(binding.getRoot().getContext())
-                .k()
-                .a(options)
-                .b(radarUrl)
-                .a(binding.imgRadarMap);
+        Glide
+                .with(binding.getRoot().getContext())
+                .asGif()
+                .apply(options)
+                .load(radarUrl)
+                .into(binding.imgRadarMap);
     }
 
     private static void openRadar(HolderRadarMapBinding binding, LiveData<LocationModel> locationModel, View view) {

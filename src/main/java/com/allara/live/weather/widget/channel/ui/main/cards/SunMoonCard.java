@@ -3,7 +3,7 @@ package com.allara.live.weather.widget.channel.ui.main.cards;
 import com.allara.live.weather.widget.channel.databinding.WeatherSunMoonBinding;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
-import com.allara.live.weather.widget.channel.utils.WeatherIconMapper;
+import com.allara.live.weather.widget.channel.util.WeatherIconMapper;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 

@@ -8,7 +8,7 @@ import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.settings.PressureUnit;
 import com.allara.live.weather.widget.channel.settings.WindUnit;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
-import com.allara.live.weather.widget.channel.utils.WeatherIconMapper;
+import com.allara.live.weather.widget.channel.util.WeatherIconMapper;
 import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 

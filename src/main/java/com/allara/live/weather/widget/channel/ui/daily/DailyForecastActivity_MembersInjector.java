@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Sets only androidInjector. The field is written directly, so it must stay visible within this
  * package.
  */
-public final class DailyForecastActivityInjector implements MembersInjector<DailyForecastActivity> {
+public final class DailyForecastActivity_MembersInjector implements MembersInjector<DailyForecastActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public DailyForecastActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+  public DailyForecastActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<DailyForecastActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
-    return new DailyForecastActivityInjector(fragmentInjectorProvider);
+    return new DailyForecastActivity_MembersInjector(fragmentInjectorProvider);
   }
 
   /**

@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Writes the package-visible field directly, so fragmentInjector must stay non-private and this
  * class must stay in the same package.
  */
-public final class CitySearchActivityInjector implements MembersInjector<CitySearchActivity> {
+public final class CitySearchActivity_MembersInjector implements MembersInjector<CitySearchActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public CitySearchActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    public CitySearchActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
     public static MembersInjector<CitySearchActivity> create(
             Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
-        return new CitySearchActivityInjector(fragmentInjectorProvider);
+        return new CitySearchActivity_MembersInjector(fragmentInjectorProvider);
     }
 
     @Override

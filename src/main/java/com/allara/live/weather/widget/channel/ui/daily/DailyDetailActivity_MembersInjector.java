@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Writes the activity's androidInjector and viewModelFactory fields directly, so both fields must
  * stay visible within this package.
  */
-public final class DailyDetailActivityInjector implements MembersInjector<DailyDetailActivity> {
+public final class DailyDetailActivity_MembersInjector implements MembersInjector<DailyDetailActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public DailyDetailActivityInjector(
+  public DailyDetailActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -27,7 +27,7 @@ public final class DailyDetailActivityInjector implements MembersInjector<DailyD
   public static MembersInjector<DailyDetailActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new DailyDetailActivityInjector(fragmentInjectorProvider, viewModelFactoryProvider);
+    return new DailyDetailActivity_MembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
   /**

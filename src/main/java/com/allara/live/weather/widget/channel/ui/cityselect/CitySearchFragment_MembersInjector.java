@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Writes the package-visible viewModelFactory field directly, so that field must stay non-private
  * and in this package.
  */
-public final class CitySearchFragmentInjector implements MembersInjector<CitySearchFragment> {
+public final class CitySearchFragment_MembersInjector implements MembersInjector<CitySearchFragment> {
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CitySearchFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public CitySearchFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static MembersInjector<CitySearchFragment> create(
             Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        return new CitySearchFragmentInjector(viewModelFactoryProvider);
+        return new CitySearchFragment_MembersInjector(viewModelFactoryProvider);
     }
 
     @Override

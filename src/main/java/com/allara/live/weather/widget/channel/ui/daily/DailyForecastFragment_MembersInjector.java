@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Writes the fragment's viewModelFactory field directly, so that field must remain visible within
  * this package.
  */
-public final class DailyForecastFragmentInjector implements MembersInjector<DailyForecastFragment> {
+public final class DailyForecastFragment_MembersInjector implements MembersInjector<DailyForecastFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public DailyForecastFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public DailyForecastFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<DailyForecastFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new DailyForecastFragmentInjector(viewModelFactoryProvider);
+    return new DailyForecastFragment_MembersInjector(viewModelFactoryProvider);
   }
 
   /**

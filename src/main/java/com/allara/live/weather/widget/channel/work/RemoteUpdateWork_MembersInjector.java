@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RemoteUpdateWorkMembersInjector implements MembersInjector<RemoteUpdateWork> {
+public final class RemoteUpdateWork_MembersInjector implements MembersInjector<RemoteUpdateWork> {
     private final Provider<WeatherRepository> weatherRepositoryProvider;
     private final Provider<LocationRepository> locationProvider;
     private final Provider<AppSettings> preferencesProvider;
     private final Provider<WorkScheduler> schedulerProvider;
 
-    public RemoteUpdateWorkMembersInjector(Provider<WeatherRepository> weatherRepositoryProvider,
+    public RemoteUpdateWork_MembersInjector(Provider<WeatherRepository> weatherRepositoryProvider,
                                     Provider<LocationRepository> locationProvider,
                                     Provider<AppSettings> preferencesProvider,
                                     Provider<WorkScheduler> schedulerProvider) {
@@ -29,7 +29,7 @@ public final class RemoteUpdateWorkMembersInjector implements MembersInjector<Re
             Provider<LocationRepository> locationProvider,
             Provider<AppSettings> preferencesProvider,
             Provider<WorkScheduler> schedulerProvider) {
-        return new RemoteUpdateWorkMembersInjector(weatherRepositoryProvider, locationProvider, preferencesProvider, schedulerProvider);
+        return new RemoteUpdateWork_MembersInjector(weatherRepositoryProvider, locationProvider, preferencesProvider, schedulerProvider);
     }
 
     @Override
