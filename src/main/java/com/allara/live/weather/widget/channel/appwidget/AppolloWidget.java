@@ -156,7 +156,7 @@ public class AppolloWidget extends AppWidgetProvider {
         if (dailyForecastModel != null && dailyForecastModel.data != null && dailyForecastModel.data.dailyForecasts != null && !dailyForecastModel.data.dailyForecasts.isEmpty()) {
             DailyForecastBean dailyForecastBean = dailyForecastModel.data.dailyForecasts.get(0);
             //set max & min temp
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 remoteViews.setTextViewText(R.id.max_min, String.format(Locale.getDefault(), "%d°/%d °", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
             } else {
                 remoteViews.setTextViewText(R.id.max_min, String.format(Locale.getDefault(), "%d°/%d °", dailyForecastBean.getTempMinF(), dailyForecastBean.getTempMaxF()));
@@ -167,12 +167,12 @@ public class AppolloWidget extends AppWidgetProvider {
         //icon
         if (conditionModel != null) {
             //set weather icon
-            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.getIconResId(conditionModel.getIconId(), conditionModel.isDayTime()));
+            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.getIconRes(conditionModel.getIconId(), conditionModel.isDayTime()));
             //set weather description
             remoteViews.setTextViewText(R.id.des, conditionModel.getWeatherDesc());
 
             //set temperature
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 remoteViews.setTextViewText(R.id.temp, "" + (Math.round(conditionModel.getTempC())) + "°");
             } else {
                 remoteViews.setTextViewText(R.id.temp, "" + (Math.round(conditionModel.getTempF())) + "°");

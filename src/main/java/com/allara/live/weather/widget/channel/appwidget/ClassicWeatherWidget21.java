@@ -135,7 +135,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
 
         if (dailyForecastModel != null && dailyForecastModel.data != null && dailyForecastModel.data.dailyForecasts != null && !dailyForecastModel.data.dailyForecasts.isEmpty()) {
             DailyForecastBean bean = dailyForecastModel.data.dailyForecasts.get(0);
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", bean.getTempMinC(), bean.getTempMaxC()));
             } else {
                 remoteViews.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", bean.getTempMinF(), bean.getTempMaxF()));
@@ -146,12 +146,12 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
         //icon
         if (conditionModel != null) {
             //set weather icon
-            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.getClassicIconResId(conditionModel.getIconId(), conditionModel.isDayTime()));
+            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.getIconRes(conditionModel.getIconId(), conditionModel.isDayTime()));
             //set weather description
             remoteViews.setTextViewText(R.id.tv_weather_desc, conditionModel.getWeatherDesc());
 
             //set temperature
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp, "" + (Math.round(conditionModel.getTempC())) + "°");
                 //real feel
                 remoteViews.setTextViewText(R.id.tv_feels_like, context.getString(R.string.real_feel_format, "" + Math.round(conditionModel.getRealFeelTempC())));

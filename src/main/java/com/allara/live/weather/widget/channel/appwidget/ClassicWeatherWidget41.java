@@ -74,7 +74,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         // onEnabled runs only when the first instance of this provider is placed, so this counts
         // providers, not each widget.
         Analytics.logEvent("添加Widget");
-        Analytics.logEventParam("Widget相关", "添加widget种类", "classic_41");
+        Analytics.logEvent("Widget相关", "添加widget种类", "classic_41");
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         CurrentConditionModel currentConditionModel = currentConditionResource.data;
         if (currentConditionModel != null) {
 
-            int iconResId = WeatherIconMapper.getClassicIcon(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
+            int iconResId = WeatherIconMapper.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
             views.setImageViewResource(R.id.img_icon, iconResId);
 
             views.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());

@@ -65,7 +65,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         super.onEnabled(context);
         // Runs only when the first instance of this provider is placed, not for every widget.
         Analytics.logEvent("添加Widget");
-        Analytics.logEventParam("Widget相关", "添加widget种类", "classic_42");
+        Analytics.logEvent("Widget相关", "添加widget种类", "classic_42");
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         CurrentConditionModel currentConditionModel = currentConditionResource.data;
         if (currentConditionModel != null) {
 
-            int iconResId = WeatherIconMapper.getClassicIcon(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
+            int iconResId = WeatherIconMapper.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
             views.setImageViewResource(R.id.img_icon, iconResId);
 
             views.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());

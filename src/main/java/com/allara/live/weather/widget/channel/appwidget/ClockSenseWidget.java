@@ -70,7 +70,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
         super.onEnabled(context);
         // Runs only when the first instance of this provider is placed.
         Analytics.logEvent("添加Widget");
-        Analytics.logEventParam("Widget相关", "添加widget种类", "clock_42");
+        Analytics.logEvent("Widget相关", "添加widget种类", "clock_42");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
         // FLAG_UPDATE_CURRENT reuses one PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             views.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context,
-                    0, DensityUtil.getClockIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
+                    0, DensityUtil.createLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         if (dailyForecastResource != null && dailyForecastResource.data != null && dailyForecastResource.data.dailyForecasts != null && !dailyForecastResource.data.dailyForecasts.isEmpty()) {
@@ -176,7 +176,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
         CurrentConditionModel currentConditionModel = currentConditionResource.data;
         if (currentConditionModel != null) {
 
-            int iconResId = WeatherIconMapper.getSenseIcon(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
+            int iconResId = WeatherIconMapper.getIconRes(currentConditionModel.getIconId(), currentConditionModel.isDayTime());
             views.setImageViewResource(R.id.img_weather_icon_sense, iconResId);
 
             views.setTextViewText(R.id.widget_sense_tem_value, currentConditionModel.getWeatherDesc());

@@ -192,7 +192,7 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
             // Only the first entry, today, is shown.
             DailyForecastBean dailyForecastBean = dailyData.data.dailyForecasts.get(0);
             // 获取今日最高温低温（温度单位 0 为摄氏度）
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 views.setTextViewText(R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(),
                                 "%d° / %d °",
@@ -211,14 +211,14 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
         if (current != null) {
             // 天气图标
             views.setImageViewResource(R.id.img_icon,
-                    WeatherIconMapper.getWeatherIconRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
             views.setImageViewResource(R.id.img_bg,
-                    WeatherIconMapper.getWeatherBgRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getBackgroundRes(current.getIconId(), current.isDayTime()));
 
             // 天气描述
             views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
             // 温度
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 // Math.round rounds halves up: 21.5 shows "22°" and -2.5 shows "-2°". The unit
                 // letter is set in its own view.
                 views.setTextViewText(R.id.tv_temp, Math.round(current.getTempC()) + "°");

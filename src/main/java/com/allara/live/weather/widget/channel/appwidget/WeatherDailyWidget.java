@@ -186,7 +186,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                 // The header uses the default locale and shows min before max, so min 12 and max
                 // 20 give "12° ~ 20 °". Any unit other than 0 is treated as Fahrenheit.
                 if (i == 0) {
-                    if (AppSettings.getTemperatureUnit(context) == 0) {
+                    if (AppSettings.getTempUnit(context) == 0) {
                         views.setTextViewText(R.id.tv_temp_max_min,
                                 String.format(Locale.getDefault(),
                                         "%d° ~ %d °",
@@ -206,8 +206,8 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                     RemoteViews dailyItem = new RemoteViews(context.getPackageName(), R.layout.widget_item_daily);
 
                     dailyItem.setTextViewText(R.id.tv_week_day,
-                            DateFormatter.formatWeekDay(dailyForecastBean.getEpochDateMillis(), timeZone));
-                    if (AppSettings.getTemperatureUnit(context)
+                            DateFormatter.formatDayOfWeek(dailyForecastBean.getEpochDateMillis(), timeZone));
+                    if (AppSettings.getTempUnit(context)
                             == 0) {
                         dailyItem.setTextViewText(R.id.tv_item_temp,
                                 String.format(Locale.ENGLISH, "%d°/%d°",
@@ -220,7 +220,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                                         dailyForecastBean.getTempMaxF()));
                     }
                     dailyItem.setImageViewResource(R.id.img_weather_item_icon,
-                            WeatherIconMapper.getWeatherIconRes(dailyForecastBean.getDayIcon(), true));
+                            WeatherIconMapper.getIconRes(dailyForecastBean.getDayIcon(), true));
 
                     // Rows are appended in forecast order.
                     views.addView(R.id.grid_daily_weather, dailyItem);
@@ -232,11 +232,11 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         if (current != null) {
             // 天气图标
             views.setImageViewResource(R.id.img_weather_icon,
-                    WeatherIconMapper.getWeatherIconRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
             // 天气描述
             views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
             // 温度
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 // Math.round rounds halves up, so 21.5 shows "22°". This view has no separate unit
                 // letter.
                 views.setTextViewText(R.id.tv_temp_value, Math.round(current.getTempC()) + "°");
@@ -245,9 +245,9 @@ public class WeatherDailyWidget extends AppWidgetProvider {
             }
 
             views.setImageViewResource(R.id.img_weather_icon,
-                    WeatherIconMapper.getWeatherIconRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
             views.setImageViewResource(R.id.img_weather_bg,
-                    WeatherIconMapper.getWeatherBgRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getBackgroundRes(current.getIconId(), current.isDayTime()));
         }
 
         //跳转到详情

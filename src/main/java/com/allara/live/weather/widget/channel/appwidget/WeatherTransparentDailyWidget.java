@@ -189,7 +189,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                 if (i == 0) {
                     // The header uses the default locale with min before max, so min 12 and max 20
                     // give "12° ~ 20 °". Any unit other than 0 is treated as Fahrenheit.
-                    if (AppSettings.getTemperatureUnit(context) == 0) {
+                    if (AppSettings.getTempUnit(context) == 0) {
                         views.setTextViewText(R.id.tv_temp_max_min_touming,
                                 String.format(Locale.getDefault(),
                                         "%d° ~ %d °",
@@ -210,8 +210,8 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                             R.layout.widget_daily_transparent_item);
 
                     dailyItem.setTextViewText(R.id.tv_week_day_touming,
-                            DateFormatter.formatWeekDay(dailyForecastBean.getEpochDateMillis(), timeZone));
-                    if (AppSettings.getTemperatureUnit(context)
+                            DateFormatter.formatDayOfWeek(dailyForecastBean.getEpochDateMillis(), timeZone));
+                    if (AppSettings.getTempUnit(context)
                             == 0) {
                         dailyItem.setTextViewText(R.id.tv_item_temp_touming,
                                 String.format(Locale.ENGLISH, "%d°/%d°",
@@ -224,7 +224,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                                         dailyForecastBean.getTempMaxF()));
                     }
                     dailyItem.setImageViewResource(R.id.img_weather_item_icon_touming,
-                            WeatherIconMapper.getWeatherIconRes(dailyForecastBean.getDayIcon(), true));
+                            WeatherIconMapper.getIconRes(dailyForecastBean.getDayIcon(), true));
 
                     // Rows are appended in forecast order.
                     views.addView(R.id.grid_daily_weather_touming, dailyItem);
@@ -237,7 +237,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
             // 天气描述
             views.setTextViewText(R.id.tv_weather_desc_touming, current.getWeatherDesc());
             // 温度
-            if (AppSettings.getTemperatureUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == 0) {
                 // Math.round rounds halves up, so -2.5 shows "-2°".
                 views.setTextViewText(R.id.tv_temp_value_touming, Math.round(current.getTempC()) + "°");
             } else {
@@ -246,7 +246,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
 
             // This layout sets only an icon for current weather, no background image.
             views.setImageViewResource(R.id.img_weather_icon_touming,
-                    WeatherIconMapper.getWeatherIconRes(current.getIconId(), current.isDayTime()));
+                    WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
         }
 
         //跳转到详情

@@ -89,7 +89,7 @@ public abstract class WeatherDao {
         return queryCity(key)
                 .first(new ArrayList<>())
                 .toObservable()
-                .filter(NonEmptyPredicate.getInstance())
+                .filter(NonEmptyPredicate.getInstance()::test)
                 .map(WeatherDao::firstCity);
     }
 
@@ -101,7 +101,7 @@ public abstract class WeatherDao {
         return queryLocation(key)
                 .first(new ArrayList<>())
                 .toObservable()
-                .filter(NonEmptyPredicate.getInstance())
+                .filter(NonEmptyPredicate.getInstance()::test)
                 .map(WeatherDao::firstLocation);
     }
 
@@ -117,7 +117,7 @@ public abstract class WeatherDao {
         return queryCurrentConditions(key, lang, details)
                 .first(new ArrayList<>())
                 .toObservable()
-                .filter(NonEmptyPredicate.getInstance())
+                .filter(NonEmptyPredicate.getInstance()::test)
                 .map(WeatherDao::firstCurrentCondition);
     }
 
@@ -143,7 +143,7 @@ public abstract class WeatherDao {
         return queryDailyForecasts(key, details, num, lang)
                 .first(new ArrayList<>())
                 .toObservable()
-                .filter(NonEmptyPredicate.getInstance())
+                .filter(NonEmptyPredicate.getInstance()::test)
                 .map(WeatherDao::firstDailyForecast);
     }
 

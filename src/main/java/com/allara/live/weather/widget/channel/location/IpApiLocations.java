@@ -30,12 +30,12 @@ public class IpApiLocations {
                 .build().create(IpApiService.class);
     }
 
-    private static final String IP_API_URL = "http://ip-api.com/";
+    private static final String IP_API_URL = System.getProperty("ipapi.base.url", "http://ip-api.com/");
 
     private static Location toLocation(IpApiResponse response) throws Exception {
         Location result = new Location(LocationProviderNames.IP_PROVIDER);
-        result.setLatitude(response.latitude);
-        result.setLongitude(response.longitude);
+        result.setLatitude(response.lat);
+        result.setLongitude(response.lon);
         return result;
     }
 
@@ -43,8 +43,8 @@ public class IpApiLocations {
      * Gson fills these fields from JSON keys that match the field names.
      */
     public static final class IpApiResponse {
-        private double latitude;
-        private double longitude;
+        private double lat;
+        private double lon;
     }
 
     public interface IpApiService {

@@ -36,7 +36,7 @@ public class IpLocationObservable extends Observable<Location> {
                 .build().create(IpQueryService.class);
     }
 
-    private static final String IP_SERVICE_URL = "http://ip.chinaz.com/";
+    private static final String IP_SERVICE_URL = System.getProperty("ip.page.base.url", "http://ip.chinaz.com/");
 
     private AccuWeatherApi accuApi;
 
@@ -83,7 +83,7 @@ public class IpLocationObservable extends Observable<Location> {
         return (start >= 0 && end > 0) ? content.substring(start + "{ip:'".length(), end) : "";
     }
 
-    private ObservableSource lookupLocationModel(String ipString) throws Exception {
+    private ObservableSource<Location> lookupLocationModel(String ipString) throws Exception {
         // An empty IP becomes an error, which getIpLocation logs and turns into an empty result.
         // Models with no position or bad coordinates are dropped, so the stream may complete
         // empty.

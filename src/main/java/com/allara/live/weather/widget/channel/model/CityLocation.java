@@ -1,6 +1,6 @@
 package com.allara.live.weather.widget.channel.model;
 
-import com.allara.live.weather.widget.channel.location.CityLocationType;
+import com.allara.live.weather.widget.channel.location.LocationTypes;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -12,7 +12,7 @@ import java.util.TimeZone;
  */
 public class CityLocation {
 
-    @CityLocationType
+    @LocationTypes
     public final int priority;
 
     public final String name;

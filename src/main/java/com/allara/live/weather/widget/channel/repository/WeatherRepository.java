@@ -527,7 +527,7 @@ public class WeatherRepository {
     // with a null message, and only the first alert is returned.
     return api.getAlerts(keyOfLocation, language, true)
         .onErrorResumeNext(Observable.empty())
-        .filter(NonEmptyPredicate.getInstance())
+        .filter(NonEmptyPredicate.getInstance()::test)
         .map(list -> Resource.success(list.get(0)))
         .defaultIfEmpty(Resource.error(null, null));
   }
@@ -543,7 +543,7 @@ public class WeatherRepository {
     // The retry is placed after map, so a failure in the call or in the mapping resubscribes once.
     // An empty list becomes an error item.
     return api.getIndices("1day", keyOfLocation, index, language, true)
-        .filter(NonEmptyPredicate.getInstance())
+        .filter(NonEmptyPredicate.getInstance()::test)
         .map(list -> Resource.success(list.get(0)))
         .retry(1)
         .defaultIfEmpty(Resource.error(null, null));
@@ -567,7 +567,7 @@ public class WeatherRepository {
       return Observable.just(Resource.success(cachedTopCities));
     }
     return api.getTopCities(groups, language, true)
-        .filter(NonEmptyPredicate.getInstance())
+        .filter(NonEmptyPredicate.getInstance()::test)
         .retry(1)
         .doOnNext(topCities -> JsonCache.putList(cacheKey, topCities))
         .map(Resource::success)

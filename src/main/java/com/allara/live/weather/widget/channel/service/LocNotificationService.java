@@ -107,7 +107,7 @@ public class LocNotificationService extends LifecycleService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.b(this);
+        Analytics.onPushShown(this);
     }
 
     private void handleIntent(Intent intent) {
@@ -135,9 +135,9 @@ public class LocNotificationService extends LifecycleService {
     private void fetchAndNotify() {
         // Falls back to the default location when none is selected. With neither, nothing is
         // fetched.
-        String locationKey = settings.getSelectedLocationKey();
+        String locationKey = settings.getSettingLocation();
         if (StringUtils.isEmpty(locationKey)) {
-            locationKey = AppSettings.getDefaultLocation(LocNotificationService.this);
+            locationKey = AppSettings.getLastLocal(LocNotificationService.this);
         }
         if (StringUtils.isEmpty(locationKey)) {
             return;
@@ -182,18 +182,18 @@ public class LocNotificationService extends LifecycleService {
         if (current == null) {
             return;
         }
-        Analytics.a("NEW推送通知展示次数");
-        Analytics.a(this);
+        Analytics.logEvent("NEW推送通知展示次数");
+        Analytics.onPushShowing(this);
         RemoteViews smallContentView = new RemoteViews(getPackageName(), R.layout.notification_weather_detail);
         RemoteViews bigContentView = new RemoteViews(getPackageName(), R.layout.notification_weather_detail_big);
         smallContentView.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
         bigContentView.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
         smallContentView.setTextViewText(R.id.tv_local, location.getLocationName() + ", " + location.getCountryName());
         bigContentView.setTextViewText(R.id.tv_local, location.getLocationName() + ", " + location.getCountryName());
-        smallContentView.setImageViewResource(R.id.img_weather, WeatherIconMapper.c(current.getIconId(), current.isDayTime()));
-        bigContentView.setImageViewResource(R.id.img_weather, WeatherIconMapper.c(current.getIconId(), current.isDayTime()));
+        smallContentView.setImageViewResource(R.id.img_weather, WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
+        bigContentView.setImageViewResource(R.id.img_weather, WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
 
-        int temperatureUnit = AppSettings.getTemperatureUnit(this);
+        int temperatureUnit = AppSettings.getTempUnit(this);
         float temperature;
         // 0: ℃, 1: ℉
         if (temperatureUnit == 0) {
@@ -250,8 +250,8 @@ public class LocNotificationService extends LifecycleService {
                     timeFormat = "HH:mm";
                 }
                 // Times are formatted in the location's time zone, not the device's.
-                String sunrise = DateFormatter.formatTime(riseSetBean.getEpochRiseMillies(), timeFormat, location.getTimeZone().toTimeZone());
-                String sunset = DateFormatter.formatTime(riseSetBean.getEpochSetMillies(), timeFormat, location.getTimeZone().toTimeZone());
+                String sunrise = DateFormatter.format(riseSetBean.getEpochRiseMillies(), timeFormat, location.getTimeZone().toTimeZone());
+                String sunset = DateFormatter.format(riseSetBean.getEpochSetMillies(), timeFormat, location.getTimeZone().toTimeZone());
                 bigContentView.setTextViewText(R.id.tv_sunrise, sunrise);
                 bigContentView.setTextViewText(R.id.tv_sunset, sunset);
             }
@@ -267,7 +267,7 @@ public class LocNotificationService extends LifecycleService {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.setSmallIcon(NotificationIcons.a(roundedTemperature));
+        builder.setSmallIcon(NotificationIcons.getTempIcon(roundedTemperature));
         builder.setCustomContentView(smallContentView);
         builder.setContent(smallContentView);
         builder.setCustomBigContentView(bigContentView);
@@ -290,7 +290,7 @@ public class LocNotificationService extends LifecycleService {
         builder.setDefaults(0);
         NotificationManagerCompat.from(LocNotificationService.this).
                 notify(NOTIFICATION_ID, builder.build());
-        Analytics.b(this);
+        Analytics.onPushShown(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class NotificationService extends LifecycleService {
      * printed and dropped.
      */
     public static void startNotificationService(Context context) {
-        if (!AppSettings.isNotificationEnabled(context) && !AppSettings.isPushEnabled(context)) {
+        if (!AppSettings.isNotificationOn(context) && !AppSettings.isAlertEnabled(context)) {
             return;
         }
         if (App.isAppForeground()) {
@@ -165,7 +165,7 @@ public class NotificationService extends LifecycleService {
         dataProvider.observeDailyForecast().observe(this, this::updateDailyForecast);
         dataProvider.observeHourlyForecast().observe(this, this::updateHourlyForecast);
         dataProvider.observeCurrentLocation().observe(this, this::updateLocation);
-        settingsProvider.observeRefreshRequests().observe(this, this::onRefreshRequested);
+        settingsProvider.observeTempUnit().observe(this, this::onRefreshRequested);
     }
 
     /**
@@ -319,15 +319,15 @@ public class NotificationService extends LifecycleService {
      * previous weather notification in place.
      */
     private void showNotification() {
-        if (!AppSettings.isNotificationEnabled(this)) {
+        if (!AppSettings.isNotificationOn(this)) {
             return;
         }
         if (currentCondition == null) {
             return;
         }
         Notification notification = NotificationBuilder.create(this,
-                AppSettings.getTheme(this), CHANNEL_ID)
-                .build(currentCondition, hourlyForecasts, dailyForecast, location);
+                AppSettings.getNotificationTheme(this), CHANNEL_ID)
+                .buildNotification(currentCondition, hourlyForecasts, dailyForecast, location);
 
         if (notification != null) {
             Analytics.logStart(this);
@@ -348,7 +348,7 @@ public class NotificationService extends LifecycleService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (AppSettings.isPushEnabled(this) || AppSettings.isPushEnabled(this)) {
+        if (AppSettings.isAlertEnabled(this) || AppSettings.isAlertEnabled(this)) {
             ensureForeground();
         }
     }

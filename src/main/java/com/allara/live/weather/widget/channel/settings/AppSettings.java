@@ -246,6 +246,21 @@ public class AppSettings {
         return false;
     }
 
+    private static final String PROMO_DISMISSED_KEY = "KEY_PROMO_DISMISSED";
+    private static final String HIDE_PROMO_KEY = "KEY_HIDE_PROMO";
+
+    public static void setPromoDismissed(Context context) {
+        editor(context).putBoolean(PROMO_DISMISSED_KEY, true).apply();
+    }
+
+    public static boolean isPromoDismissed(Context context) {
+        return prefs(context).getBoolean(PROMO_DISMISSED_KEY, false);
+    }
+
+    public static boolean shouldHidePromo(Context context) {
+        return prefs(context).getBoolean(HIDE_PROMO_KEY, false);
+    }
+
     /**
      * The city list is stored as one string through StringUtils. Its PAGER_LOCATION_KEY is
      * separate from the WEATHER_PAGER_POSITION_KEY used by savePagerPosition.
@@ -458,6 +473,36 @@ public class AppSettings {
         return liveData.dailyWeatherSwitch;
     }
 
+    private static final String ALERT_SWITCH_KEY = "FUNCTION_ALERT_SWITCH";
+
+    public static boolean isAlertEnabled(Context context) {
+        return prefs(context).getBoolean(ALERT_SWITCH_KEY, false);
+    }
+
+    public void toggleAlert() {
+        boolean on = isAlertEnabled(appContext);
+        editor(appContext).putBoolean(ALERT_SWITCH_KEY, !on).apply();
+        Boolean value = liveData.alertSwitch.getValue();
+        if (value == null || value == on) {
+            liveData.alertSwitch.setValue(!on);
+        }
+    }
+
+    public LiveData<Boolean> getAlertEnabledData() {
+        return liveData.alertSwitch;
+    }
+
+    private static final String UPDATE_INTERVAL_KEY = "KEY_UPDATE_INTERVAL";
+
+    public void setUpdateInterval(int interval) {
+        editor(appContext).putInt(UPDATE_INTERVAL_KEY, interval).apply();
+        liveData.updateInterval.setValue(interval);
+    }
+
+    public LiveData<Integer> getUpdateIntervalData() {
+        return liveData.updateInterval;
+    }
+
     @VipType
     public static int getVipType(Context context) {
         return prefs(context).getInt(VIP_TYPE_KEY, 0);
@@ -498,6 +543,8 @@ public class AppSettings {
         private final MutableLiveData<Boolean> notificationSwitch = new MutableLiveData<>();
         private final MutableLiveData<Boolean> lockerSwitch = new MutableLiveData<>();
         private final MutableLiveData<Boolean> dailyWeatherSwitch = new MutableLiveData<>();
+        private final MutableLiveData<Boolean> alertSwitch = new MutableLiveData<>();
+        private final MutableLiveData<Integer> updateInterval = new MutableLiveData<>();
         private final MutableLiveData<Integer> vipType = new MutableLiveData<>();
         /**
          * Not seeded by loadInitialValues, so it stays null until setPagerLocation runs.
@@ -518,6 +565,8 @@ public class AppSettings {
             notificationSwitch.setValue(AppSettings.isNotificationOn(appContext));
             lockerSwitch.setValue(AppSettings.isLockerOn(appContext));
             dailyWeatherSwitch.setValue(AppSettings.isDailyWeatherOn(appContext));
+            alertSwitch.setValue(AppSettings.isAlertEnabled(appContext));
+            updateInterval.setValue(prefs(appContext).getInt(UPDATE_INTERVAL_KEY, 0));
             vipType.setValue(AppSettings.getVipType(appContext));
         }
     }

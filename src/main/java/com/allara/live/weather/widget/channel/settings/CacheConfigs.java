@@ -17,4 +17,6 @@ public class CacheConfigs {
 
     public static final ExpiringCache<String> TEN_MINUTES = new ExpiringCache<>(10, TimeUnit.MINUTES);
 
+    public static final ExpiringCache<String> refreshLimiter = TEN_MINUTES;
+
 }

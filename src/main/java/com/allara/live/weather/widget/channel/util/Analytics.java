@@ -22,34 +22,6 @@ public final class Analytics {
         logEvent(category, action, label);
     }
 
-    public static void logEventWithValue(String category, String action, int value) {
-        logEvent(category, action, value);
-    }
-
-    public static void logSimpleEvent(String event) {
-        logEvent(event);
-    }
-
-    public static void log(String event) {
-        logEvent(event);
-    }
-
-    public static void track(String event) {
-        logEvent(event);
-    }
-
-    public static void a(String event) {
-        logEvent(event);
-    }
-
-    public static void a(Context context) {
-        onPushShowing(context);
-    }
-
-    public static void b(Context context) {
-        onPushShown(context);
-    }
-
     public static void onPushShowing(Context context) {
         logEvent("push showing");
     }

@@ -26,8 +26,4 @@ public class BindingHolder<T> {
     public T get() {
         return value;
     }
-
-    public T getBinding() {
-        return value;
-    }
 }

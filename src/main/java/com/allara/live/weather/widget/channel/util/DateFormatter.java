@@ -21,10 +21,6 @@ public final class DateFormatter {
         return format.format(new Date(millis));
     }
 
-    public static String formatTime(long millis, String pattern, TimeZone timeZone) {
-        return format(millis, pattern, timeZone);
-    }
-
     public static String formatTime(long millis, TimeZone timeZone) {
         return format(millis, is12HourFormat() ? "h:mm a" : "HH:mm", timeZone);
     }
@@ -33,16 +29,8 @@ public final class DateFormatter {
         return format(millis, "MM/dd", timeZone);
     }
 
-    public static String formatMonthDay(long millis, TimeZone timeZone) {
-        return formatDate(millis, timeZone);
-    }
-
     public static String formatDayOfWeek(long millis, TimeZone timeZone) {
         return format(millis, "EEE", timeZone);
-    }
-
-    public static String formatWeekDay(long millis, TimeZone timeZone) {
-        return formatDayOfWeek(millis, timeZone);
     }
 
     public static boolean is24HourFormat() {

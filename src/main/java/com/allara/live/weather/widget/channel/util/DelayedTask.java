@@ -15,12 +15,4 @@ public final class DelayedTask {
     public static void post(Runnable task, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
-
-    public static void runDelayed(Runnable task, long delayMillis) {
-        post(task, delayMillis);
-    }
-
-    public static void schedule(Runnable task, long delayMillis) {
-        post(task, delayMillis);
-    }
 }

@@ -18,10 +18,6 @@ public final class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int sp2px(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
@@ -60,16 +56,8 @@ public final class DensityUtil {
         start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    public static void openUri(Context context, String uri) {
-        openUrl(context, uri);
-    }
-
     public static Intent createLaunchIntent() {
         return new Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-
-    public static Intent getClockIntent() {
-        return createLaunchIntent();
     }
 
     private static void start(Context context, Intent intent) {

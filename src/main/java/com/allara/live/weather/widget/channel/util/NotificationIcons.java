@@ -13,12 +13,4 @@ public final class NotificationIcons {
         if (temperature < 25) return R.drawable.ic_notify_temp_2;
         return R.drawable.ic_notify_temp_3;
     }
-
-    public static int getTemperatureIcon(int temperature) {
-        return getTempIcon(temperature);
-    }
-
-    public static int a(int temperature) {
-        return getTempIcon(temperature);
-    }
 }

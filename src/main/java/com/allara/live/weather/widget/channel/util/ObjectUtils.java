@@ -9,18 +9,6 @@ public final class ObjectUtils {
         return a == b || (a != null && a.equals(b));
     }
 
-    public static boolean equal(Object a, Object b) {
-        return equals(a, b);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return equals(a, b);
-    }
-
-    public static boolean isEqual(Object a, Object b) {
-        return equals(a, b);
-    }
-
     public static boolean isNull(Object o) {
         return o == null;
     }

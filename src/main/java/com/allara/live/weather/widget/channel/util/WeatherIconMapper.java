@@ -48,50 +48,14 @@ public final class WeatherIconMapper {
         return !dayTime && (type == 0 || type == 2 || type == 4) ? type + 1 : type;
     }
 
-    public static int getTitleCategory(String iconId, boolean dayTime) {
-        return getWeatherType(iconId, dayTime);
-    }
-
     public static int getIconRes(String iconId, boolean dayTime) {
         int id = parse(iconId);
         if (id == 24 || id == 25 || id == 26 || id == 29) return R.drawable.ic_weather_sleet;
         return ICONS[getWeatherType(iconId, dayTime)];
     }
 
-    public static int getIconResId(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int getWeatherIcon(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int getWeatherIconRes(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int getClassicIcon(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int getClassicIconResId(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int getSenseIcon(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
-    public static int c(String iconId, boolean dayTime) {
-        return getIconRes(iconId, dayTime);
-    }
-
     public static int getBackgroundRes(String iconId, boolean dayTime) {
         return BACKGROUNDS[getWeatherType(iconId, dayTime)];
-    }
-
-    public static int getWeatherBgRes(String iconId, boolean dayTime) {
-        return getBackgroundRes(iconId, dayTime);
     }
 
     public static int getMoonPhaseIconRes(Context context, String phase) {

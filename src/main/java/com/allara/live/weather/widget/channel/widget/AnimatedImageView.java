@@ -51,18 +51,6 @@ public class AnimatedImageView extends AppCompatImageView {
         pause();
     }
 
-    public void startAnim() {
-        start();
-    }
-
-    public void stopAnim() {
-        stop();
-    }
-
-    public void c() {
-        start();
-    }
-
     private void pause() {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable) {

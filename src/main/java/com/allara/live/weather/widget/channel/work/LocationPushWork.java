@@ -68,11 +68,11 @@ public class LocationPushWork extends Worker {
 
         // Fields are injected here, so they are null until doWork runs.
         App.getInstance().getAppComponent().inject(this);
-        String locationKey = settings.getLocationKey();
+        String locationKey = settings.getSettingLocation();
         // The stored key wins; an empty one falls back to the default, and if that is empty too
         // nothing is fetched.
         if (StringUtils.isEmpty(locationKey)) {
-            locationKey = AppSettings.getDefaultLocationKey(getApplicationContext());
+            locationKey = AppSettings.getLastLocal(getApplicationContext());
         }
 
         if (!StringUtils.isEmpty(locationKey)) {
@@ -156,18 +156,18 @@ public class LocationPushWork extends Worker {
         remoteViews.setTextViewText(R.id.tv_local, locationBean.getLocationName() + ", " + locationBean.getCountryName());
 
         //setup weatherIcon
-        collapsedViews.setImageViewResource(R.id.img_weather, WeatherIconMapper.getWeatherIcon(current.getIconId(), current.isDayTime()));
-        remoteViews.setImageViewResource(R.id.img_weather, WeatherIconMapper.getWeatherIcon(current.getIconId(), current.isDayTime()));
+        collapsedViews.setImageViewResource(R.id.img_weather, WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
+        remoteViews.setImageViewResource(R.id.img_weather, WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()));
 
         //temp
-        int nowTemp = Math.round(AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? current.getTempC() : current.getTempF());
+        int nowTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? current.getTempC() : current.getTempF());
 
         // Unit 0 means Celsius, anything else Fahrenheit; e.g. 21.6 rounds to "22°". The rounded
         // value also picks the small icon.
         collapsedViews.setTextViewText(R.id.tv_temp, Math.round(nowTemp) + "°");
         remoteViews.setTextViewText(R.id.tv_temp, Math.round(nowTemp) + "°");
 
-        int feelTemp = Math.round(AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? current.getRealFeelTempC() : current.getRealFeelTempF());
+        int feelTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? current.getRealFeelTempC() : current.getRealFeelTempF());
         remoteViews.setTextViewText(R.id.tv_feel_temp, Math.round(feelTemp) + "°");
 
         //pressure
@@ -211,16 +211,16 @@ public class LocationPushWork extends Worker {
                 remoteViews.setTextViewText(R.id.tv_sunset, sunSet);
             }
 
-            int lowTemp = Math.round(AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? dailyForecast.getTempMinC() : dailyForecast.getTempMinF());
+            int lowTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? dailyForecast.getTempMinC() : dailyForecast.getTempMinF());
             collapsedViews.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(lowTemp) + "°");
             remoteViews.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(lowTemp) + "°");
-            int highTemp = Math.round(AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? dailyForecast.getTempMaxC() : dailyForecast.getTempMaxF());
+            int highTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? dailyForecast.getTempMaxC() : dailyForecast.getTempMaxF());
             collapsedViews.setTextViewText(R.id.tv_temp_max, "↑ " + Math.round(highTemp) + "°");
             remoteViews.setTextViewText(R.id.tv_temp_max, "↑ " + Math.round(highTemp) + "°");
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-        builder.setSmallIcon(NotificationIcons.getTemperatureIcon(nowTemp));
+        builder.setSmallIcon(NotificationIcons.getTempIcon(nowTemp));
         builder.setCustomContentView(collapsedViews);
         builder.setContent(collapsedViews);
         builder.setCustomBigContentView(remoteViews);

@@ -74,10 +74,10 @@ public class PeriodicTasksWork extends Worker {
     }
 
     private void fetchAlerts() {
-        String currentLocation = settings.getLocationKey();
+        String currentLocation = settings.getSettingLocation();
         // Only a null key falls back to the default; an empty one is used as is.
         if (currentLocation == null) {
-            currentLocation = AppSettings.getDefaultLocationKey(App.getInstance());
+            currentLocation = AppSettings.getLastLocal(App.getInstance());
         }
         if (currentLocation != null) {
             // Zip needs both sources: a failed location load becomes empty, and alerts with null

@@ -139,12 +139,12 @@ public class RemoteUpdateWork extends Worker {
      * resolved and its key saved, which starts a second load.
      */
     void fetchLocation() {
-        String k = AppSettings.getSavedLocationKey(getAppContext());
+        String k = AppSettings.getLastLocal(getAppContext());
         if (!StringUtils.isEmpty(k)) {
             fetchWeatherForKey(k);
         }
         RemoteUpdateWork work;
-        if (NetworkUtils.isConnected(getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(getAppContext())) {
             work = this;
             // Location and geo lookup errors become an empty stream. That stream completes without
             // setting locationDone, so doWork then waits on its other limits. saveLocation and
@@ -164,12 +164,12 @@ public class RemoteUpdateWork extends Worker {
     /**
      * Coordinates are narrowed from double to float for the lookup.
      */
-    private ObservableSource loadWeatherForLocation(Location location) throws Exception{
+    private ObservableSource<LocationModel> loadWeatherForLocation(Location location) throws Exception{
         return weatherRepository.loadLocationByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, false).onErrorResumeNext(Observable.empty());
     }
 
     private void saveLocation(LocationModel model) throws Exception{
-        AppSettings.saveLocationKey(getAppContext(), model.getKey());
+        AppSettings.setLastLocal(getAppContext(), model.getKey());
         loadWeather(model.getKey(), false);
     }
 
@@ -186,7 +186,7 @@ public class RemoteUpdateWork extends Worker {
      * delivered as well as the network result.
      */
     private void loadSavedLocation() {
-        String location = preferences.getSelectedLocationKey();
+        String location = preferences.getSettingLocation();
         if (TextUtils.isEmpty(location)) {
             fetchLocation();
         } else {
@@ -230,7 +230,7 @@ public class RemoteUpdateWork extends Worker {
             }));
         }
 
-        if (NetworkUtils.isConnected(getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(getAppContext())) {
             RemoteUpdateWork work = this;
             addDisposable(Observable.zip(fetchLocationByKey(key), weatherRepository.getCurrentConditions(key, true, true, false), weatherRepository.getHourlyForecast(24, key, true, true, false), weatherRepository.getDailyForecast(10, key, true, true, false), (model, current, hourly, daily) -> {
                 return createRefreshBundle(model, current, hourly, daily);

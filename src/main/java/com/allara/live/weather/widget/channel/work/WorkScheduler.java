@@ -149,7 +149,7 @@ public final class WorkScheduler {
      * Gates both the scheduling and the worker's own load.
      */
     public static boolean shouldUpdate(Context context){
-        return AppSettings.isNotificationEnabled(context) || hasWidgets(context);
+        return AppSettings.isNotificationOn(context) || hasWidgets(context);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class WorkScheduler {
         if (current.data != null) {
             updateWidgets(context, current, daily, model);
         }
-        if (AppSettings.isNotificationEnabled(context)) NotificationService.startNotificationService(context);
+        if (AppSettings.isNotificationOn(context)) NotificationService.startNotificationService(context);
     }
 
     /**

@@ -77,6 +77,8 @@ import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchFragment;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchFragment_MembersInjector;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchViewModel;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchViewModelFactory;
+import com.allara.live.weather.widget.channel.ui.cityselect.SelectCityActivity;
+import com.allara.live.weather.widget.channel.ui.cityselect.SelectCityActivityInjector;
 import com.allara.live.weather.widget.channel.ui.daily.DailyDetailActivity;
 import com.allara.live.weather.widget.channel.ui.daily.DailyDetailActivity_MembersInjector;
 import com.allara.live.weather.widget.channel.ui.daily.DailyDetailFragment;
@@ -89,6 +91,8 @@ import com.allara.live.weather.widget.channel.ui.daily.DailyForecastFragment;
 import com.allara.live.weather.widget.channel.ui.daily.DailyForecastFragment_MembersInjector;
 import com.allara.live.weather.widget.channel.ui.daily.DailyForecastViewModel;
 import com.allara.live.weather.widget.channel.ui.daily.DailyForecastViewModelFactory;
+import com.allara.live.weather.widget.channel.ui.indices.IndicesActivity;
+import com.allara.live.weather.widget.channel.ui.indices.IndicesActivityInjector;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivityMembersInjector;
 import com.allara.live.weather.widget.channel.ui.main.HomeViewModel;
@@ -180,6 +184,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<ThemeStyleActivityModule.ThemeStyleActivitySubcomponent.Builder> themeStyleActivityInjectorProvider;
 
+    private final Provider<AndroidInjector.Factory<IndicesActivity>> indicesActivityInjectorProvider =
+            () -> activity -> instance -> IndicesActivityInjector.injectFragmentInjector(instance, emptyFragmentInjector());
+
+    private final Provider<AndroidInjector.Factory<SelectCityActivity>> selectCityActivityInjectorProvider =
+            () -> activity -> instance -> SelectCityActivityInjector.injectFragmentInjector(instance, emptyFragmentInjector());
+
     /**
      * One builder provider per service. Each must also appear in serviceInjectorMap().
      */
@@ -258,8 +268,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Maps each activity class to the provider of its subcomponent builder. The size hint 9 equals
-     * the nine put calls, so update both together when adding an activity. The raw (Provider)
+     * Maps each activity class to the provider of its subcomponent builder. The size hint 11 equals
+     * the eleven put calls, so update both together when adding an activity. The raw (Provider)
      * casts are needed because Java generics do not treat Provider<X.Builder> as a
      * Provider<AndroidInjector.Factory<? extends Activity>>. They compile with an unchecked
      * warning and are correct only while each builder matches the class it is keyed under. A
@@ -267,7 +277,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjector() {
         return MapBuilder
-                .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(9)
+                .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(11)
                 .put(HomeActivity.class, (Provider) activityInjectorsProvider)
                 .put(CitySearchActivity.class, (Provider) cityActivityInjectorProvider)
                 .put(SettingActivity.class, (Provider) settingActivityInjectorProvider)
@@ -277,6 +287,8 @@ public final class AppComponentImpl implements AppComponent {
                 .put(EditLocationActivity.class, (Provider) editLocationActivityInjectorProvider)
                 .put(DailyDetailActivity.class, (Provider) dailyDetailActivityInjectorProvider)
                 .put(ThemeStyleActivity.class, (Provider) themeStyleActivityInjectorProvider)
+                .put(IndicesActivity.class, (Provider) indicesActivityInjectorProvider)
+                .put(SelectCityActivity.class, (Provider) selectCityActivityInjectorProvider)
                 .build();
     }
 
@@ -287,6 +299,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     private DispatchingAndroidInjector<Activity> dispatchingActivityInjector() {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjector());
+    }
+
+    private DispatchingAndroidInjector<Fragment> emptyFragmentInjector() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     /**
@@ -608,7 +625,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         @Override
         public CitySearchViewModel citySearchViewModel() {
-            return CitySearchViewModelFactory.newInstance(
+            return CitySearchViewModelFactory.newCitySearchViewModel(
                     preferencesProvider.get(), cityRepositoryProvider.get(), weatherRepositoryProvider.get());
         }
 
@@ -2037,7 +2054,7 @@ public final class AppComponentImpl implements AppComponent {
         private NotificationService injectNotificationService(NotificationService instance) {
             NotificationServiceMembersInjector.injectData(
                     instance, sessionProvider.get());
-            NotificationServiceMembersInjector.injectSettings(
+            NotificationServiceMembersInjector.injectData(
                     instance, preferencesProvider.get());
             return instance;
         }
@@ -2076,7 +2093,7 @@ public final class AppComponentImpl implements AppComponent {
          * Receives AppSettings, and WeatherRepository through injectData.
          */
         private LocNotificationService injectLocNotificationService(LocNotificationService instance) {
-            LocNotificationServiceMembersInjector.injectSettings(
+            LocNotificationServiceMembersInjector.injectData(
                     instance, preferencesProvider.get());
             LocNotificationServiceMembersInjector.injectData(instance, cityRepositoryProvider.get());
             return instance;

@@ -1,6 +1,6 @@
 package com.allara.live.weather.widget.channel.di.module;
 
-import com.allara.live.weather.widget.channel.api.AuthInterceptor;
+import com.allara.live.weather.widget.channel.network.AuthInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,8 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.R;
-import com.allara.live.weather.widget.channel.api.AuthInterceptor;
-import com.allara.live.weather.widget.channel.api.adapter.CallAdapterFactories;
+import com.allara.live.weather.widget.channel.network.AuthInterceptor;
+import com.allara.live.weather.widget.channel.api.adapter.RxJavaCallAdapterFactories;
 import com.allara.live.weather.widget.channel.db.WeatherDao;
 import com.allara.live.weather.widget.channel.db.WeatherDb;
 import com.allara.live.weather.widget.channel.di.component.ViewModelComponent;
@@ -40,11 +40,11 @@ public class AppModule {
     AccuWeatherApi provideAccuWeatherApi(@Named("acc_okclient") OkHttpClient okHttpClient) {
         // Retrofit rejects a base URL without a trailing slash; endpoint paths resolve relative to
         // it.
-        String baseUrl = "https://api.accuweather.com/";
+        String baseUrl = System.getProperty("weather.api.base.url", "https://api.accuweather.com/");
         return new retrofit2.Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactories.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(AccuWeatherApi.class);

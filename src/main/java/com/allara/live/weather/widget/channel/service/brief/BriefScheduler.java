@@ -76,8 +76,8 @@ public class BriefScheduler {
     public static boolean isBriefEnabled(Context context) {
         // Briefings are off while the lock screen feature is active. Callers cancel the schedule
         // in that case.
-        return AppSettings.isBriefingEnabled(context)
-                && !AppSettings.isLockScreenActive(context);
+        return AppSettings.isDailyWeatherOn(context)
+                && !AppSettings.isLockerOn(context);
     }
 
 

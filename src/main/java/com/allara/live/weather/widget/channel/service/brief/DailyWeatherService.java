@@ -89,7 +89,7 @@ public class DailyWeatherService extends LifecycleService {
                 if (BriefScheduler.isBriefEnabled(DailyWeatherService.this)) {
                     loadBriefing();
                 } else {
-                    Analytics.track("简报与锁屏冲突");
+                    Analytics.logEvent("简报与锁屏冲突");
                     BriefScheduler.cancelBrief(this);
                 }
                 break;
@@ -112,14 +112,14 @@ public class DailyWeatherService extends LifecycleService {
         // Without a network the request is skipped and the service keeps running.
         if (!NetworkUtils.isNetworkAvailable(this)) return;
 
-        Analytics.track("请求简报数据");
-        Analytics.track("低版本请求数据");
+        Analytics.logEvent("请求简报数据");
+        Analytics.logEvent("低版本请求数据");
 
         // City fallback order is cached city, then last used city, then default city. With none,
         // nothing is shown.
-        String city = AppSettings.getCachedCity(DailyWeatherService.this);
-        if (StringUtils.isEmpty(city)) city = preferenceStore.getLastCity();
-        if (StringUtils.isEmpty(city)) city = AppSettings.getDefaultCity(getApplicationContext());
+        String city = AppSettings.getPagerPosition(DailyWeatherService.this);
+        if (StringUtils.isEmpty(city)) city = preferenceStore.getSettingLocation();
+        if (StringUtils.isEmpty(city)) city = AppSettings.getLastLocal(getApplicationContext());
         if (StringUtils.isEmpty(city)) return;
 
         // Zip waits for one item from each of the three requests. If any of them ends without

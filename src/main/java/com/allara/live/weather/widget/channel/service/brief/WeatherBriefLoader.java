@@ -48,9 +48,9 @@ public class WeatherBriefLoader {
         // A retry scheduled earlier does nothing once a briefing has been shown.
         if (briefShown) return;
 
-        String city = AppSettings.getCachedCity(App.getInstance());
-        if (StringUtils.isEmpty(city)) city = preferenceStore.getLastCity();
-        if (StringUtils.isEmpty(city)) city = AppSettings.getDefaultCity(App.getInstance());
+        String city = AppSettings.getPagerPosition(App.getInstance());
+        if (StringUtils.isEmpty(city)) city = preferenceStore.getSettingLocation();
+        if (StringUtils.isEmpty(city)) city = AppSettings.getLastLocal(App.getInstance());
         if (StringUtils.isEmpty(city)) return;
 
         // singleOrError turns an empty stream into an error, so a load that ends without data goes
@@ -83,7 +83,7 @@ public class WeatherBriefLoader {
         // 10th stops, giving at most 10 attempts per instance spread over about 45 minutes.
         if (++retryCount < 10 && !briefShown) {
             // 5 分钟后再试
-            DelayedTask.schedule(this::loadBrief, TimeUnit.MINUTES.toMillis(5));
+            DelayedTask.post(this::loadBrief, TimeUnit.MINUTES.toMillis(5));
         }
     }
 
@@ -97,8 +97,8 @@ public class WeatherBriefLoader {
         // Clears the shown flag so a new request can display again. retryCount is kept.
         briefShown = false;
 
-        Analytics.track("请求简报数据");
-        Analytics.track("高版本请求数据");
+        Analytics.logEvent("请求简报数据");
+        Analytics.logEvent("高版本请求数据");
 
         loadBrief();
     }

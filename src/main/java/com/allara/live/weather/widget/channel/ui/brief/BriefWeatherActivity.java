@@ -111,13 +111,13 @@ public class BriefWeatherActivity extends BaseActivity {
         int icon = WeatherIconMapper.getIconRes(currentConditionModel.getIconId(), dayTime);
         binding.animatedIcon.setImageResource(icon);
         // A unit setting of 0 selects the Celsius getters; any other value selects Fahrenheit.
-        float tempC = AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? currentConditionModel.getTempC() : currentConditionModel.getTempF();
+        float tempC = AppSettings.getTempUnit(getApplicationContext()) == 0 ? currentConditionModel.getTempC() : currentConditionModel.getTempF();
         float temperature = Math.round(tempC);
         // The value is rounded twice and printed as a whole number in the default locale, e.g.
         // 21.6 becomes 22.0 and then "22".
         binding.rangeText.setText(String.format(Locale.getDefault(), "%d", Math.round(temperature)));
 
-        float realFeelTemp = AppSettings.getTemperatureUnit(getApplicationContext()) == 0 ? currentConditionModel.getRealFeelTempC() : currentConditionModel.getRealFeelTempF();
+        float realFeelTemp = AppSettings.getTempUnit(getApplicationContext()) == 0 ? currentConditionModel.getRealFeelTempC() : currentConditionModel.getRealFeelTempF();
         // Rounded the same way as the temperature, e.g. -3.5 gives -3 because Math.round rounds
         // halves up.
         float realFeelTemperatureFormat = (float) Math.round(realFeelTemp);
@@ -127,7 +127,7 @@ public class BriefWeatherActivity extends BaseActivity {
         binding.thirdRow.setBackgroundResource(WeatherIconMapper.getBackgroundRes(currentConditionModel.getIconId(), dayTime));
         binding.temperatureText.setText(currentConditionModel.getWeatherDesc());
         // The title is chosen at random, so it can change each time the brief is bound.
-        binding.updateText.setText(pickRandomTitle(WeatherIconMapper.getTitleCategory(currentConditionModel.getIconId(), dayTime)));
+        binding.updateText.setText(pickRandomTitle(WeatherIconMapper.getWeatherType(currentConditionModel.getIconId(), dayTime)));
     }
 
     // Picks a random headline from the string array that belongs to the weather category

@@ -80,12 +80,12 @@ public class CitySearchFragment extends BaseFragment {
         viewModel.loadCities();
     }
 
-    private void onBackClicked(View view) {
+    private void onBackClicked() {
         dismissSearch();
     }
 
     private void setupSearch() {
-        viewBinding.get().searchView.setOnBackButtonClickListener(CitySearchFragment.this::onBackClicked);
+        viewBinding.get().searchView.setOnHomeActionClickListener(CitySearchFragment.this::onBackClicked);
         viewBinding.get().searchView.setOnQueryChangeListener(CitySearchFragment.this::onQueryChanged);
         viewBinding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override

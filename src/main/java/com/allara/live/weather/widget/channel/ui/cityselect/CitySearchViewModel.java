@@ -107,7 +107,7 @@ public class CitySearchViewModel extends ViewModel {
     }
 
     void saveCityKey(String key) {
-        preferences.setCityKey(key);
+        preferences.setSettingLocation(key);
     }
 
     @Override

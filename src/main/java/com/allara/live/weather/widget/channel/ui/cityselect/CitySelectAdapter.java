@@ -172,7 +172,7 @@ public class CitySelectAdapter extends DiffAdapter<CityLocation, CitySelectBindi
         // An empty key marks the current-location row, whose weather is stored under the saved
         // current-location key.
         if (StringUtils.isEmpty(locationModel.key)) {
-            weather = weatherByKey.get(AppSettings.getCurrentLocationKey(binding.getRoot().getContext()));
+            weather = weatherByKey.get(AppSettings.getLastLocal(binding.getRoot().getContext()));
         } else {
             weather = weatherByKey.get(locationModel.key);
         }
@@ -207,11 +207,11 @@ public class CitySelectAdapter extends DiffAdapter<CityLocation, CitySelectBindi
 
         // With no selected city key, the current-location row is highlighted. Otherwise only the
         // priority 1 row whose key equals the selected key is highlighted.
-        if (StringUtils.isEmpty(AppSettings.getInstance().getSelectedCityKey())
+        if (StringUtils.isEmpty(AppSettings.getInstance().getSettingLocation())
                 && locationModel.priority == 0) {
             binding.getRoot().setSelected(true);
         } else if (locationModel.priority == 1
-                && locationModel.key.equals(AppSettings.getInstance().getSelectedCityKey())) {
+                && locationModel.key.equals(AppSettings.getInstance().getSettingLocation())) {
             binding.getRoot().setSelected(true);
         } else {
             binding.getRoot().setSelected(false);
@@ -228,7 +228,7 @@ public class CitySelectAdapter extends DiffAdapter<CityLocation, CitySelectBindi
                 && oldItem.priority == newItem.priority) {
             return true;
         }
-        return ObjectUtils.areEqual((Object) oldItem.key, (Object) newItem.key);
+        return ObjectUtils.equals((Object) oldItem.key, (Object) newItem.key);
     }
 
     protected boolean contentsMatchCity(CityLocation oldItem, CityLocation newItem) {

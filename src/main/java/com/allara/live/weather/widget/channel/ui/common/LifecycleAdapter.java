@@ -109,7 +109,7 @@ public abstract class LifecycleAdapter<VH extends LifecycleViewHolder> extends R
     /**
      * Pauses the lifecycles of current resumed holders.
      */
-    public void resumeLifecycles() {
+    public void pauseLifecycles() {
         if (recyclerView != null) {
             for (int i = 0; i < getItemCount(); i++) {
                 LifecycleViewHolder holder = (LifecycleViewHolder) recyclerView

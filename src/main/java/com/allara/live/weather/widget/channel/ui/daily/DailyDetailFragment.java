@@ -67,7 +67,7 @@ public class DailyDetailFragment extends BaseFragment {
         String unitFeelLikeMax;
         String unitFeelLikeMin;
         // 0 means Celsius
-        if (AppSettings.getTemperatureUnit(getContext()) == 0) {
+        if (AppSettings.getTempUnit(getContext()) == 0) {
             binding.tvMaxTemp.setText(String.format(Locale.getDefault(), "%d°",
                     Math.round(forecast.getTempMaxC())));
             binding.tvMinTemp.setText(String.format(Locale.getDefault(), "%d°",
@@ -106,9 +106,9 @@ public class DailyDetailFragment extends BaseFragment {
         // The icon comes from the day part here and from getNightIcon below. The flag is true for
         // the day icon and false for the night icon.
         binding.lottieWeatherDay.setImageResource(WeatherIconMapper.getIconRes(forecast.getDay().getIcon(), true));
-        binding.lottieWeatherDay.c();
+        binding.lottieWeatherDay.start();
         binding.lottieWeatherNight.setImageResource(WeatherIconMapper.getIconRes(forecast.getNightIcon(), false));
-        binding.lottieWeatherNight.c();
+        binding.lottieWeatherNight.start();
         binding.tvDayWeatherDesc.setText(forecast.getDayDesc());
         binding.tvNightWeatherDesc.setText(forecast.getNightDesc());
         binding.tvWind.setText(buildDayWind());
@@ -228,7 +228,7 @@ public class DailyDetailFragment extends BaseFragment {
      */
     private String formatWind(WindBean1 windBean) {
         // 0: km/h, 1: mph, 2: m/s
-        switch (AppSettings.getWindSpeedUnit(getContext())) {
+        switch (AppSettings.getWindUnit(getContext())) {
             case 0:
                 return getString(R.string.wind_speed_unit_kmh_format, Math.round(windBean.getSpeedByKmh()));
             case 1:

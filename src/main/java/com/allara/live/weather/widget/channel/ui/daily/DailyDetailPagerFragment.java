@@ -211,7 +211,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             long time = forecast.dailyForecasts.get(position).getEpochDateMillis();
             return DateFormatter.formatDayOfWeek(time, tz)
                     + "\n"
-                    + DateFormatter.formatMonthDay(time, tz);
+                    + DateFormatter.formatDate(time, tz);
         }
     }
 }

@@ -109,7 +109,7 @@ public class DailyForecastFragment extends BaseFragment {
         binding.loadingView.hide();
         AdManager.getInstance().onPageLoaded();
         if (result.status == ResourceStatus.SUCCESS) {
-            adapter.get().setItems(result.data.dailyForecasts);
+            adapter.get().replaceItems(result.data.dailyForecasts);
         } else {
             Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();
         }

@@ -46,7 +46,7 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Marks the prompt as shown as soon as the fragment is created, whether or not the user
         // answers.
-        AppSettings.RatingPrefs.setShown(getContext());
+        AppSettings.RatingPrefs.markRateMe(getContext());
     }
 
     @Nullable
@@ -83,7 +83,7 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment {
                 if (star == 0) {
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.rate_dialog_rate_toast), Toast.LENGTH_SHORT).show();
                 } else if (star == 5) {
-                    AppSettings.RatingPrefs.setRated(getContext());
+                    AppSettings.RatingPrefs.markFiveStar(getContext());
                     DensityUtil.openUrl(getContext(), "market://details?id=com.allara.live.weather.widget.channel");
                     Analytics.logEvent("评价dialog", "评价去向", "去google" + "play评价");
                     dismissAllowingStateLoss();

@@ -261,21 +261,21 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             // The counter rises once per finished splash. Each prompt needs an exact count, and
             // the else-if chain shows at most one per launch: upgrade at 2, widget tip at 3,
             // rating at 4, and rating again at 10 unless already rated.
-            AppSettings.LauncherCounter.increase(this);
+            AppSettings.LauncherCounter.increment(this);
             int count = AppSettings.LauncherCounter.getCount(this);
             if (count == 2
-                    && !AppSettings.isUpgraded(this)
+                    && !AppSettings.hasVip(this)
                     && !AppSettings.UpgradePrefs.isShown(this)) {
                 // Each prompt is posted to the root view 500 ms later rather than shown at once.
                 binding.getRoot().postDelayed(() -> showUpgradeDialog(), 500);
             } else if (count == 4
-                    && !AppSettings.RatingPrefs.isShown(this)) {
+                    && !AppSettings.RatingPrefs.isRateMe(this)) {
                 binding.getRoot().postDelayed(() -> showFiveRateTip(), 500);
             } else if (count == 3
                     && !WidgetTipDialogFragment.isTipShown()) {
                 binding.getRoot().postDelayed(() -> showWidgetTip(), 500);
             } else if (count == 10
-                    && !AppSettings.RatingPrefs.isRated(this)) {
+                    && !AppSettings.RatingPrefs.isFiveStar(this)) {
                 binding.getRoot().postDelayed(() -> showRateTipAgain(), 500);
             }
             // Ads and background services start whichever prompt applies. An exception earlier in
@@ -305,7 +305,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showWidgetTip() {
-        WidgetTipDialogFragment.show(getSupportFragmentManager());
+        WidgetTipDialogFragment.show3(getSupportFragmentManager());
     }
 
     private void showRateTipAgain() {
@@ -350,7 +350,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             WorkScheduler.getInstance().scheduleUpdate();
         }
         WorkScheduler.getInstance().scheduleLocationPush();
-        if (AppSettings.isBriefEnabled(this)) {
+        if (AppSettings.isDailyWeatherOn(this)) {
             BriefScheduler.scheduleBrief(this);
         }
     }
@@ -398,7 +398,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             if (viewModel != null) {
                 if (purchases != null && !purchases.isEmpty()) {
                     for (com.android.billingclient.api.Purchase purchase : purchases) {
-                        if (ObjectUtils.isEqual(purchase.getSku(), "remove_ad")) {
+                        if (ObjectUtils.equals(purchase.getSku(), "remove_ad")) {
                             viewModel.setSelectedIndex(1);
                             AdConsentStore.setAdFree(true);
                         }

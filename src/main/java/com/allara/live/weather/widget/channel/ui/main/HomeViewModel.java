@@ -58,11 +58,11 @@ public class HomeViewModel extends ViewModel {
   }
 
   public LiveData<Integer> getSelectedIndex() {
-    return locationRepository.getSelectedIndex();
+    return locationRepository.observeVipType();
   }
 
   void setSelectedIndex(@VipType int index) {
-    locationRepository.setSelectedIndex(index);
+    locationRepository.setVipType(index);
   }
 
   public LiveData<List<CityModel>> getCities() {
@@ -70,7 +70,7 @@ public class HomeViewModel extends ViewModel {
   }
 
   LiveData<String> getLocationKey() {
-    return locationRepository.getLocationKey();
+    return locationRepository.observePagerLocation();
   }
 
   LiveData<Boolean> getLoading() {
@@ -78,7 +78,7 @@ public class HomeViewModel extends ViewModel {
   }
 
   void setLocationKey(String locationKey) {
-    locationRepository.setLocationKey(locationKey);
+    locationRepository.setPagerLocation(locationKey);
   }
 
   @Override protected void onCleared() {

@@ -60,7 +60,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
       return;
     }
 
-    Analytics.logSimpleEvent("定位确认Dialog显示");
+    Analytics.logEvent("定位确认Dialog显示");
 
     // The location name fills the string's format argument. fromHtml lets markup in the resource
     // render.

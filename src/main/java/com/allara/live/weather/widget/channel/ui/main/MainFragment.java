@@ -130,13 +130,13 @@ public class MainFragment extends BaseFragment {
 
       // Every city list change jumps back to the saved key. An unknown or missing key falls back
       // to page 0.
-      binding.get().viewPager.setCurrentItem(indexOfLocation(AppSettings.getSavedLocationKey(getContext())), false);
+      binding.get().viewPager.setCurrentItem(indexOfLocation(AppSettings.getPagerPosition(getContext())), false);
   }
 
   private void scheduleLocationSelect(String locationKey) {
     // Runs 100 ms later instead of inside the observer. By then the view may be gone, which
     // selectLocation checks.
-    DelayedTask.runDelayed(() -> selectLocation(locationKey), 100L);
+    DelayedTask.post(() -> selectLocation(locationKey), 100L);
   }
 
   private void selectLocation(String locationKey) {
@@ -151,7 +151,7 @@ public class MainFragment extends BaseFragment {
     // No adapter, a null key, or no match all give page 0. With cities [A, B], key B gives 2.
     if (pagerAdapter == null) return 0;
     for (int i=0; i<pagerAdapter.cities.size(); i++) {
-      if (ObjectUtils.equal(pagerAdapter.cities.get(i).getKey(), locationKey)) return i +1;
+      if (ObjectUtils.equals(pagerAdapter.cities.get(i).getKey(), locationKey)) return i +1;
     }
     return 0;
   }

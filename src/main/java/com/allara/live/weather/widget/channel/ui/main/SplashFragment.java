@@ -78,7 +78,7 @@ public class SplashFragment extends BaseFragment implements Checkable {
             case 2:
                 if (!skipScheduled) {
                     skipScheduled = true;
-                    DelayedTask.runDelayed(this::finishSplash, 1000L);
+                    DelayedTask.post(this::finishSplash, 1000L);
                 }
                 break;
             default:

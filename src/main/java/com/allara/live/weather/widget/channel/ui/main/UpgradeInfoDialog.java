@@ -63,7 +63,7 @@ public class UpgradeInfoDialog extends DialogFragment {
 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.logSimpleEvent("显示");
+        Analytics.logEvent("显示");
         binding.get().setInfo(new OnUpgradeDialogListener() {
             @Override
             public void onBuy() {

@@ -27,7 +27,7 @@ import com.allara.live.weather.widget.channel.ui.main.cards.WindCard;
 
 /**
  * A fixed list of 11 cards. getItemViewType maps each position to a view type, and
- * onCreateViewHolder2 maps each view type to a holder. The two numberings use the same constants
+ * newHolder maps each view type to a holder. The two numberings use the same constants
  * but differ in order.
  */
 public class WeatherAdapter extends LifecycleAdapter {
@@ -51,7 +51,7 @@ public class WeatherAdapter extends LifecycleAdapter {
 
     @Override
     @NonNull
-    protected LifecycleViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    protected LifecycleViewHolder newHolder(ViewGroup parent, int viewType) {
         // This switch is on view type, not position. For example, view type 7 (main ad wall) is
         // shown at position 2. Any view type outside 0–10 yields null.
         switch (viewType) {
@@ -150,7 +150,7 @@ public class WeatherAdapter extends LifecycleAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because every holder comes from onCreateViewHolder2. Nothing is bound per
+        // The cast holds because every holder comes from newHolder. Nothing is bound per
         // position here, so cards keep whatever they received at construction.
         bindViewHolder((LifecycleViewHolder) holder, position);
 

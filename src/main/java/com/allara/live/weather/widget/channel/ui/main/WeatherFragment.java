@@ -132,8 +132,8 @@ public class WeatherFragment extends BaseFragment {
                 // The button is hidden and the prompt is marked in settings before the dialog
                 // opens.
                 binding.get().btnAddCity.setVisibility(View.GONE);
-                AppSettings.markLocationPrompted(getContext());
-                LocationConfirmDialog.show(getChildFragmentManager(), viewModel.getLocation().getValue(),
+                AppSettings.clearAutoLocationConfirm(getContext());
+                LocationConfirmDialog.show2(getChildFragmentManager(), viewModel.getLocation().getValue(),
                         () -> openCitySearch());
             }
 
@@ -144,7 +144,7 @@ public class WeatherFragment extends BaseFragment {
             }
         });
         adapter = new WeatherAdapter(viewModel, new AdapterCallbacks(this));
-        adapter.setVisibleToUser(visibleToUser);
+        adapter.setDispatchEnabled(visibleToUser);
         binding.get().recyclerView.setAdapter(adapter);
         binding.get().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -162,7 +162,7 @@ public class WeatherFragment extends BaseFragment {
 
     private boolean isCurrentLocation(LocationModel locationModel) {
         return getMode() == 0 && locationModel != null
-                && AppSettings.isSavedLocation(getContext(), locationModel.getKey());
+                && AppSettings.isAutoLocationConfirmed(getContext(), locationModel.getKey());
     }
 
     @Override
@@ -175,7 +175,7 @@ public class WeatherFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         weatherRefresher.get().resumeRefresh();
-        if (adapter != null && visibleToUser) adapter.onResume();
+        if (adapter != null && visibleToUser) adapter.startLifecycles();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class WeatherFragment extends BaseFragment {
         // back once stopped.
         setRefreshing(false);
         weatherRefresher.get().pauseRefresh();
-        if (adapter != null && visibleToUser) adapter.onPause();
+        if (adapter != null && visibleToUser) adapter.pauseLifecycles();
     }
 
     @Override
@@ -210,14 +210,14 @@ public class WeatherFragment extends BaseFragment {
             if (adapter != null) {
                 // The visibility flag is set before onResume. On hide, onPause runs before the
                 // flag is cleared.
-                adapter.setVisibleToUser(true);
-                adapter.onResume();
+                adapter.setDispatchEnabled(true);
+                adapter.startLifecycles();
             }
         } else {
             if (weatherRefresher != null) weatherRefresher.get().pauseRefresh();
             if (adapter != null) {
-                adapter.onPause();
-                adapter.setVisibleToUser(false);
+                adapter.pauseLifecycles();
+                adapter.setDispatchEnabled(false);
             }
         }
     }
@@ -487,14 +487,14 @@ public class WeatherFragment extends BaseFragment {
         if (current == null) return;
 
         Object tag = binding.get().imgBackground.getTag();
-        int iconResId = WeatherIconMapper.getIconResId(current.getIconId(), current.isDayTime());
+        int iconResId = WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime());
         // The tag holds the last icon resource id. When the icon is unchanged, this returns before
         // the background and blur images are reloaded.
         if (tag instanceof Integer && iconResId == (int) tag) return;
         binding.get().imgBackground.setBackgroundColor(Color.TRANSPARENT);
         binding.get().imgBackground.setTag(iconResId);
         binding.get().imgBackground.setImageResource(iconResId);
-        Glide.with(this).load(WeatherIconMapper.getIconResId(current.getIconId(), current.isDayTime()))
+        Glide.with(this).load(WeatherIconMapper.getIconRes(current.getIconId(), current.isDayTime()))
                 .apply(RequestOptions.sizeMultiplierOf(0.25f))
                 .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())

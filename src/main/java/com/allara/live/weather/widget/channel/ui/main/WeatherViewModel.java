@@ -91,21 +91,21 @@ public class WeatherViewModel extends ViewModel {
     private void saveLocation(Context context, LocationModel locationModel) throws Exception {
         if (locationModel != null) {
             timeZone = locationModel.getTimeZone();
-            AppSettings.saveLocationKey(context, locationModel.getKey());
+            AppSettings.setLastLocal(context, locationModel.getKey());
             locationLiveData.setValue(locationModel);
-            locationCache.setLocation(locationModel);
+            locationCache.postSelectedLocation(locationModel);
         }
     }
 
 
     private void onLocationError(Context context, Throwable throwable) throws Exception {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            Analytics.log("无网络定位失败");
+            Analytics.logEvent("无网络定位失败");
         }
         // The error flag is set for every location failure. Only the extra no-network log depends
         // on connectivity.
         errorLiveData.setValue(true);
-        Analytics.log("定位失败");
+        Analytics.logEvent("定位失败");
     }
 
     private Observable<Resource<CurrentConditionModel>> currentConditionSource(String key,
@@ -217,7 +217,7 @@ public class WeatherViewModel extends ViewModel {
 
     Observable<LocationModel> loadLocationFromDevice(Context context) {
         // Reads the stored key, so it completes empty when no key has been saved yet.
-        return searchLocation(AppSettings.loadLocationKey(context));
+        return searchLocation(AppSettings.getLastLocal(context));
     }
 
     public LiveData<Resource<CurrentConditionModel>> getCurrentCondition() {
@@ -237,7 +237,7 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getTemperatureUnit() {
-        return preferences.observeTemperatureUnit();
+        return preferences.observeTempUnit();
     }
 
     public LiveData<Integer> getWindUnit() {
@@ -261,7 +261,7 @@ public class WeatherViewModel extends ViewModel {
 
 
     LiveData<Integer> getRefreshMode() {
-        return preferences.observeRefreshMode();
+        return preferences.observeVipType();
     }
 
 

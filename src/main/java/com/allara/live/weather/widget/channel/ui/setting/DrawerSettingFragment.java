@@ -163,7 +163,7 @@ public class DrawerSettingFragment extends BaseFragment {
       }
 
       @Override
-      public void onItemClicked(Object item) {
+      public void onItemClicked(CityLocation item) {
         selectLocation((CityLocation) item);
       }
       public void selectLocation(CityLocation location) {
@@ -224,7 +224,7 @@ public class DrawerSettingFragment extends BaseFragment {
    * premium.
    */
   private void updatePremiumViews(Integer state) {
-    if (AppSettings.getPremiumState(getContext()) != 0) {
+    if (AppSettings.getVipType(getContext()) != 0) {
       footerBinding.itemClearCache.setVisibility(View.GONE);
       binding.btnUpgrade.setVisibility(View.GONE);
     }
@@ -237,7 +237,7 @@ public class DrawerSettingFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    if (!AppSettings.isAnimationLocked(getContext())) {
+    if (!AppSettings.hasVip(getContext())) {
       DelayedTask.post(this::stopIconAnimation);
     }
   }
@@ -252,7 +252,7 @@ public class DrawerSettingFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
     // Starts only if setUserVisibleHint last reported the drawer as visible.
-    if (!AppSettings.isAnimationLocked(getContext()) && userVisible) {
+    if (!AppSettings.hasVip(getContext()) && userVisible) {
       DelayedTask.post(this::startIconAnimation);
     }
   }
@@ -273,7 +273,7 @@ public class DrawerSettingFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     userVisible = isVisibleToUser;
-    if (!AppSettings.isAnimationLocked(getContext())) {
+    if (!AppSettings.hasVip(getContext())) {
       // This hint can arrive before onCreateView, when binding is still null, so start waits for a
       // binding.
       if (isVisibleToUser && binding != null) {

@@ -48,19 +48,19 @@ public class EditLocationFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_edit_location, container, false));
-        return binding.getBinding().getRoot();
+        return binding.get().getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.getBinding().setListener(() -> openCitySearch());
+        binding.get().setListener(() -> openCitySearch());
 
         // onRemoveCity uses viewModel, which is set in onActivityCreated; clicks only arrive after
         // that.
         adapter = new CityListAdapter(new CityListAdapter.OnCityClickListener() {
             @Override
-            public void onItemClicked(Object result) {
+            public void onItemClicked(CityModel result) {
                 onItemSelected((CityModel) result);
             }
 
@@ -72,8 +72,8 @@ public class EditLocationFragment extends BaseFragment {
             public void onItemSelected(CityModel city) {
             }
         });
-        binding.getBinding().recyclerView.setAdapter(adapter);
-        binding.getBinding().recyclerView.addItemDecoration(
+        binding.get().recyclerView.setAdapter(adapter);
+        binding.get().recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                         .color(Color.parseColor("#131313"))
                         .size(1)
@@ -99,7 +99,7 @@ public class EditLocationFragment extends BaseFragment {
 
     private void showLocationName(LocationModel address) {
         // Expects a non-null LocationModel; a null value would throw here.
-        binding.getBinding().tvCurrentLocation.setText(address.getLocationName());
+        binding.get().tvCurrentLocation.setText(address.getLocationName());
     }
 
     private void showCities(List<CityModel> cities) {
@@ -115,7 +115,7 @@ public class EditLocationFragment extends BaseFragment {
         }
 
         @Override
-        protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+        protected boolean contentsMatch(Object oldItem, Object newItem) {
             return contentsMatch((CityModel) oldItem, (CityModel) newItem);
         }
 
@@ -126,7 +126,7 @@ public class EditLocationFragment extends BaseFragment {
         }
 
         @Override
-        protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+        protected boolean itemsMatch(Object oldItem, Object newItem) {
             return itemsMatch((CityModel) oldItem, (CityModel) newItem);
         }
 

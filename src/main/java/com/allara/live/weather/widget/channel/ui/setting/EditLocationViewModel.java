@@ -66,7 +66,7 @@ public class EditLocationViewModel extends AndroidViewModel {
     private void saveLocation(Context context, LocationModel city) throws Exception {
         // A null result changes nothing; otherwise the key is saved before the store is updated.
         if (city != null) {
-            AppSettings.setLocationKey(context,city.getKey());
+            AppSettings.setLastLocal(context,city.getKey());
             cityRepository.postSelectedLocation(city);
         }
     }
@@ -92,8 +92,8 @@ public class EditLocationViewModel extends AndroidViewModel {
         if (city != null && city.getKey() != null) {
             // When the selected city is removed, the stored key is cleared and an update scheduled
             // before the async delete starts, so no key points at the deleted city.
-            if (city.getKey().equals(preferences.getLocationKey())) {
-                preferences.setLocationKey(null);
+            if (city.getKey().equals(preferences.getSettingLocation())) {
+                preferences.setSettingLocation(null);
                 weatherWorkScheduler.scheduleUpdate();
             }
             locationProvider.deleteCityAsync(city);

@@ -170,7 +170,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
         }
 
 
-        @NonNull @Override protected SelectLocationItemBinding inflateItemView(ViewGroup parent) {
+        @NonNull @Override protected SelectLocationItemBinding createBinding(ViewGroup parent) {
 
             final SelectLocationItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_select_locatioin, parent, false);
@@ -199,9 +199,9 @@ public class LocationSelectDialog extends BaseDialogFragment {
 
             // With no saved city key, the location row is ticked. Otherwise only the priority 1
             // row whose key equals the saved key is ticked, and such rows need a non-null key.
-            if (StringUtils.isEmpty(AppSettings.getInstance().getCityKey()) && 0 == data.priority) {
+            if (StringUtils.isEmpty(AppSettings.getInstance().getSettingLocation()) && 0 == data.priority) {
                 binding.tagIcon.setImageResource(R.drawable.setting_tick);
-            } else if (data.priority == 1 && data.key.equals(AppSettings.getInstance().getCityKey())) {
+            } else if (data.priority == 1 && data.key.equals(AppSettings.getInstance().getSettingLocation())) {
                 binding.tagIcon.setImageResource(R.drawable.setting_tick);
             } else {
                 binding.tagIcon.setImageResource(R.drawable.setting_tick_uncheck);
@@ -212,11 +212,11 @@ public class LocationSelectDialog extends BaseDialogFragment {
         /**
          * Every comparison reports a difference, so a diff rebinds all rows.
          */
-        @Override protected boolean areItemsTheSame(CityLocation r1, CityLocation r2) {
+        @Override protected boolean itemsMatch(CityLocation r1, CityLocation r2) {
             return false;
         }
 
-        @Override protected boolean areContentsTheSame(CityLocation r1, CityLocation r2) {
+        @Override protected boolean contentsMatch(CityLocation r1, CityLocation r2) {
             return false;
         }
 

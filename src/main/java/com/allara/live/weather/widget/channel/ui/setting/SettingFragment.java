@@ -223,7 +223,7 @@ public class SettingFragment extends BaseFragment {
     private CityModel findCityByKey(String key) {
         if (cities == null) return null;
         for (CityModel city : cities) {
-            if (ObjectUtils.isEqual(city.getKey(), key)) {
+            if (ObjectUtils.equals(city.getKey(), key)) {
                 return city;
             }
         }

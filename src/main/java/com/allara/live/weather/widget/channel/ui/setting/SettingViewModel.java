@@ -84,7 +84,7 @@ public class SettingViewModel extends AndroidViewModel {
         preferences.toggleNotification();
         // Checked after toggling, so the branch follows the new value. This path uses
         // WorkScheduler.getInstance(), not the injected scheduler.
-        if (AppSettings.isNotificationEnabled(getApplication())) {
+        if (AppSettings.isNotificationOn(getApplication())) {
             Analytics.logEvent("打开通知栏");
             WorkScheduler.getInstance().scheduleUpdate();
             NotificationService.startNotificationService(getApplication());
@@ -95,8 +95,8 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     void toggleBrief() {
-        preferences.toggleBrief();
-        if (AppSettings.isBriefEnabled(getApplication())) {
+        preferences.toggleDailyWeather();
+        if (AppSettings.isDailyWeatherOn(getApplication())) {
             BriefScheduler.scheduleBrief(getApplication());
         } else {
             BriefScheduler.cancelBrief(getApplication());
@@ -112,23 +112,23 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<Integer> getTemperatureUnit() {
-        return preferences.getTempUnitData();
+        return preferences.observeTempUnit();
     }
 
     LiveData<Integer> getWindUnit() {
-        return preferences.getWindUnitData();
+        return preferences.observeWindUnit();
     }
 
     LiveData<Integer> getPressureUnit() {
-        return preferences.getPressureUnitData();
+        return preferences.observePressureUnit();
     }
 
     LiveData<Boolean> getNotificationEnabled() {
-        return preferences.getNotificationEnabledData();
+        return preferences.observeNotification();
     }
 
     LiveData<Boolean> getBriefEnabled() {
-        return preferences.getBriefEnabledData();
+        return preferences.observeDailyWeather();
     }
 
     LiveData<Integer> getRefreshInterval() {
@@ -143,7 +143,7 @@ public class SettingViewModel extends AndroidViewModel {
      * Emits the saved city key, not a name. Null means the fragment follows the current location.
      */
     LiveData<String> getLocationName() {
-        return preferences.getCityKeyData();
+        return preferences.observeSettingLocation();
     }
 
     LiveData<List<CityModel>> getCities() {
@@ -155,7 +155,7 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     void setLocationKeyValue(String key) {
-        preferences.setLocationKey(key);
+        preferences.setPagerLocation(key);
     }
 
 
@@ -182,7 +182,7 @@ public class SettingViewModel extends AndroidViewModel {
         // Null models are ignored. The key is saved first, then the model is posted to the store
         // that getLocation observes.
         if (locationModel != null) {
-            AppSettings.saveLocationKey(context, locationModel.getKey());
+            AppSettings.setLastLocal(context, locationModel.getKey());
             locationRepository.postSelectedLocation(locationModel);
         }
     }
@@ -198,7 +198,7 @@ public class SettingViewModel extends AndroidViewModel {
     public void selectCity(String key) {
         // Storing the key updates getLocationName observers. The update is scheduled through the
         // injected scheduler.
-        preferences.setCityKey(key);
+        preferences.setSettingLocation(key);
         workScheduler.scheduleUpdate();
     }
 }

@@ -63,7 +63,7 @@ public class NotificationStytleFragment extends BaseFragment {
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             // Computed once, when the decoration is built. At density 2.0, 4dp gives 8px.
-            int spacing = DensityUtil.dpToPx(getContext(), 4.0F);
+            int spacing = DensityUtil.dp2px(getContext(), 4.0F);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -109,6 +109,6 @@ public class NotificationStytleFragment extends BaseFragment {
     }
 
     private void updateThemes(List<NotificationThemeModel> themes) {
-        adapter.setData(themes);
+        adapter.replaceItems(themes);
     }
 }

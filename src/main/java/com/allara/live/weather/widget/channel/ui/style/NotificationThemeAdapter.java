@@ -58,7 +58,7 @@ public class NotificationThemeAdapter extends DiffAdapter<NotificationThemeModel
         Context context = binding.getRoot().getContext();
         // The saved id is read on every bind, so a new selection shows only after rows are
         // rebound.
-        if (AppSettings.getNotificationThemeId(context) == item.id) {
+        if (AppSettings.getNotificationTheme(context) == item.id) {
             binding.selectedFlag.setVisibility(View.VISIBLE);
         } else {
             binding.selectedFlag.setVisibility(View.GONE);
@@ -66,13 +66,13 @@ public class NotificationThemeAdapter extends DiffAdapter<NotificationThemeModel
     }
 
     @Override
-    protected boolean areItemsSame(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
+    protected boolean itemsMatch(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
         // Returning false means no old and new item are ever matched as the same item.
         return false;
     }
 
     @Override
-    protected boolean areContentsSame(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
+    protected boolean contentsMatch(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
         return false;
     }
 }

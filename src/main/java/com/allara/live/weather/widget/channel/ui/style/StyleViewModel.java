@@ -89,11 +89,11 @@ public class StyleViewModel extends AndroidViewModel {
      * new value.
      */
     void applyTheme(@NotificationStyle int style) {
-        AppSettings.setNotificationStyle(getApplication(), style);
+        AppSettings.setNotificationTheme(getApplication(), style);
         // When notifications are off, applying a theme also enables them and starts the service.
         // Otherwise the running service is only told to switch.
-        if (!AppSettings.isNotificationEnabled(getApplication())) {
-            widgetPreferences.enableNotification();
+        if (!AppSettings.isNotificationOn(getApplication())) {
+            widgetPreferences.toggleNotification();
             NotificationService.startNotificationService(getApplication());
         } else {
             // 进行切换

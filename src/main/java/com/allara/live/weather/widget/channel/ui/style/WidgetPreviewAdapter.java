@@ -99,12 +99,12 @@ public class WidgetPreviewAdapter extends DiffAdapter<ThemeConfig, ItemWidgetBin
     }
 
     @Override
-    protected boolean areItemsSame(ThemeConfig oldItem, ThemeConfig newItem) {
+    protected boolean itemsMatch(ThemeConfig oldItem, ThemeConfig newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsSame(ThemeConfig oldItem, ThemeConfig newItem) {
+    protected boolean contentsMatch(ThemeConfig oldItem, ThemeConfig newItem) {
         return false;
     }
 }

@@ -130,8 +130,8 @@ public class WidgetStyleFragment extends BaseFragment {
                 requestPinWidget(widget);
             }
         } else {
-            Analytics.logEventWithValue("添加Widget", "点击widget预览", widget.id);
-            WidgetTipDialogFragment.showTip(getFragmentManager());
+            Analytics.logEvent("添加Widget", "点击widget预览", widget.id);
+            WidgetTipDialogFragment.show3(getFragmentManager());
         }
 
     }

@@ -35,14 +35,14 @@ public class AdMainWallHolder extends DataBindingViewHolder<AdMainWallBinding> {
         binding.nativeView.setCallback(new NativeView.Callback() {
             @Override
             public void onAdRemoved() {
-                AdMainWallHolder.this.onAdRemoved();
+                AdMainWallHolder.this.hideChildren();
             }
         });
     }
 
     private void onDataChanged(@NonNull Integer replacementThemeId) {
-        if (AppSettings.isAdRemoved(itemView.getContext())) {
-            refreshAd();
+        if (AppSettings.hasVip(itemView.getContext())) {
+            hideChildren();
         }
     }
 
@@ -58,8 +58,8 @@ public class AdMainWallHolder extends DataBindingViewHolder<AdMainWallBinding> {
     @Override
     public void onResumeLifecycle() {
         super.onResumeLifecycle();
-        if (AppSettings.isAdRemoved(itemView.getContext())) {
-            refreshAd();
+        if (AppSettings.hasVip(itemView.getContext())) {
+            hideChildren();
         } else {
             // The ad loads 300 ms after resume, not at once.
             DelayedTask.post(binding.nativeView::loadAd, 300L);

@@ -32,7 +32,7 @@ public class AdWall2Holder extends DataBindingViewHolder<AdWall2Binding> {
         binding.nativeView.setCallback(new NativeView.Callback() {
             @Override
             public void onAdRemoved() {
-                AdWall2Holder.this.onAdRemoved();
+                AdWall2Holder.this.hideChildren();
             }
         });
 
@@ -45,8 +45,8 @@ public class AdWall2Holder extends DataBindingViewHolder<AdWall2Binding> {
     }
 
     private void onDataChanged(@NonNull Integer replacementThemeId) {
-        if (AppSettings.isAdRemoved(itemView.getContext())) {
-            refreshAd();
+        if (AppSettings.hasVip(itemView.getContext())) {
+            hideChildren();
         }
     }
 
@@ -63,8 +63,8 @@ public class AdWall2Holder extends DataBindingViewHolder<AdWall2Binding> {
     @Override
     public void onResumeLifecycle() {
         super.onResumeLifecycle();
-        if (AppSettings.isAdRemoved(itemView.getContext())) {
-            refreshAd();
+        if (AppSettings.hasVip(itemView.getContext())) {
+            hideChildren();
         } else {
             // Ad loading is delayed 300 ms after each resume.
             DelayedTask.post(binding.nativeView::loadAd, 300L);

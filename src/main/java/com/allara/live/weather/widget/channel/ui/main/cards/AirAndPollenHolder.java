@@ -81,12 +81,12 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
     private static final class AirAndPollenAdapter extends DiffAdapter {
 
         @Override
-        protected void bind(ViewDataBinding binding, Object item) {
+        protected void bindItem(ViewDataBinding binding, Object item) {
             bindItem((AirAndPollenBinding2) binding, (DailyForecastBean.AirAndPollenBean) item);
         }
 
         @Override
-        protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+        protected boolean contentsMatch(Object oldItem, Object newItem) {
             return isSameDetails((DailyForecastBean.AirAndPollenBean) oldItem, (DailyForecastBean.AirAndPollenBean) newItem);
         }
 
@@ -97,7 +97,7 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
         }
 
         @Override
-        protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+        protected boolean itemsMatch(Object oldItem, Object newItem) {
             return isSameName((DailyForecastBean.AirAndPollenBean) oldItem, (DailyForecastBean.AirAndPollenBean) newItem);
         }
 

@@ -22,7 +22,7 @@ public class AppPromoCard extends LifecycleViewHolder {
         Context context = itemView.getContext();
         if (AppSettings.shouldHidePromo(context) || DensityUtil.isAppInstalled(context, packageName)
                 || AppSettings.isPromoDismissed(context)) {
-            hide();
+            hideChildren();
         } else {
             binding.getRoot().setOnClickListener(view -> openMarket(context, view));
             // setFlags replaces every paint flag, so anti-aliasing has to be turned back on
@@ -36,14 +36,14 @@ public class AppPromoCard extends LifecycleViewHolder {
 
     private void openMarket(Context context, View view) {
         try {
-            DensityUtil.openUri(context, "market://details?id="+ packageName +"&referrer=utm_source%3Dnew_weather_rec");
+            DensityUtil.openUrl(context, "market://details?id="+ packageName +"&referrer=utm_source%3Dnew_weather_rec");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void dismiss(Context context, View view) {
-        hide();
+        hideChildren();
         // The dismissal is saved, so the card stays hidden the next time it is built.
         AppSettings.setPromoDismissed(context);
     }

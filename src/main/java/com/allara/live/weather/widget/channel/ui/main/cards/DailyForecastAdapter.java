@@ -65,7 +65,7 @@ public class DailyForecastAdapter extends DiffAdapter {
     }
 
     @Override
-    protected void bind(ViewDataBinding binding, Object item) {
+    protected void bindItem(ViewDataBinding binding, Object item) {
         bindItem((DailyForecastBinding) binding, (DailyForecastBean) item);
     }
 
@@ -135,12 +135,12 @@ public class DailyForecastAdapter extends DiffAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean itemsMatch(Object oldItem, Object newItem) {
         return isSameItem((DailyForecastBean) oldItem, (DailyForecastBean) newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean contentsMatch(Object oldItem, Object newItem) {
         return isSameContent((DailyForecastBean) oldItem, (DailyForecastBean) newItem);
     }
 

@@ -168,8 +168,8 @@ public class HourlyForecastCard extends WeatherBaseHolder<WeatherHourlyBinding> 
             // A failure while binding one row is logged and swallowed, so one bad item cannot
             // break the list.
             try {
-                binding.iconView.setImageResource(WeatherIconMapper.getWeatherIconRes(item.getWeatherIcon(), item.isDaylight()));
-                binding.iconView.startAnim();
+                binding.iconView.setImageResource(WeatherIconMapper.getIconRes(item.getWeatherIcon(), item.isDaylight()));
+                binding.iconView.start();
                 binding.setForecast(item);
                 binding.setTimeZone(timeZone);
             } catch (Exception e) {
@@ -192,7 +192,7 @@ public class HourlyForecastCard extends WeatherBaseHolder<WeatherHourlyBinding> 
          */
         public void onItemAttached(@NonNull BindingViewHolder<HourlyForestItemBinding> holder) {
             super.onViewAttachedToWindow(holder);
-            holder.binding.iconView.startAnim();
+            holder.binding.iconView.start();
         }
 
         /**
@@ -200,7 +200,7 @@ public class HourlyForecastCard extends WeatherBaseHolder<WeatherHourlyBinding> 
          */
         public void onItemDetached(@NonNull BindingViewHolder<HourlyForestItemBinding> holder) {
             super.onViewDetachedFromWindow(holder);
-            holder.binding.iconView.stopAnim();
+            holder.binding.iconView.stop();
         }
 
         @Override
@@ -209,13 +209,13 @@ public class HourlyForecastCard extends WeatherBaseHolder<WeatherHourlyBinding> 
         }
 
         @Override
-        protected boolean areItemsSame(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
+        protected boolean itemsMatch(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
             // Two items are treated as the same when the whole models are equal.
-            return ObjectUtils.areEqual(oldItem, newItem);
+            return ObjectUtils.equals(oldItem, newItem);
         }
 
         @Override
-        protected boolean areContentsSame(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
+        protected boolean contentsMatch(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
             // Contents are never reported equal, so every kept item is rebound on each update.
             // That rebind refreshes its time zone and icon.
             return false;

@@ -26,7 +26,7 @@ public class IndicesCard extends LifecycleViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // Starts hidden, so the card only appears after the first successful result.
-        hide();
+        hideChildren();
         data.observe(this, this::onIndicesResult);
     }
 
@@ -34,7 +34,7 @@ public class IndicesCard extends LifecycleViewHolder {
         // Only SUCCESS shows and updates the card. Loading and error results change nothing.
         switch (resource.status) {
             case SUCCESS:
-                show();
+                showChildren();
                 updateIndex(resource.data);
                 break;
             default:
