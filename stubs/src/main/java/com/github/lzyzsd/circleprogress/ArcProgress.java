@@ -12,7 +12,7 @@ public class ArcProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int progress;
-    private int max = 100;
+    private final int max = 100;
 
     public ArcProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,24 +20,9 @@ public class ArcProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        if (max > 0) {
-            this.max = max;
-            setProgress(progress);
-        }
     }
 
     @Override
