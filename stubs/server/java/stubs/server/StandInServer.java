@@ -155,8 +155,6 @@ public final class StandInServer {
         result.add("timezone", city.getAsJsonObject("TimeZone").get("Name"));
         result.add("lat", position.get("Latitude"));
         result.add("lon", position.get("Longitude"));
-        result.add("latitude", position.get("Latitude"));
-        result.add("longitude", position.get("Longitude"));
         return result;
     }
 
