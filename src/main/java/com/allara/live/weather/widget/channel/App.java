@@ -2,12 +2,9 @@ package com.allara.live.weather.widget.channel;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -23,7 +20,6 @@ import dagger.android.HasActivityInjector;
 import dagger.android.HasServiceInjector;
 
 public class App extends Application implements HasActivityInjector, HasServiceInjector {
-    private static final String ALERT_CHANNEL_ID = "WEATHER ALERT";
     private static final String PERMISSION_ASKED_KEY = "KEY_LOCATION_PERMISSION_ASKED";
 
     private static App instance;
@@ -105,10 +101,6 @@ public class App extends Application implements HasActivityInjector, HasServiceI
         });
         AppSettings.init(this);
         remoteConfigManager.fetchConfig();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.createNotificationChannel(new NotificationChannel(ALERT_CHANNEL_ID, "Weather Alert", NotificationManager.IMPORTANCE_HIGH));
-        }
     }
 
     public AppComponent getAppComponent() {

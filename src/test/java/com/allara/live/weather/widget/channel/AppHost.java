@@ -3,6 +3,9 @@ package com.allara.live.weather.widget.channel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -93,5 +96,41 @@ public final class AppHost {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** What the job scheduler does when a pending job's time comes: starts its JobService and calls onStartJob. */
+    public static JobService runJob(JobInfo job) throws ClassNotFoundException {
+        JobService service = Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        return service;
+    }
+
+    /** Saves the cities of a data folder's cities.json with these keys in the app's Room table of saved cities. */
+    public static void saveCities(File dataDir, String... keys) throws IOException {
+        com.google.gson.JsonArray all = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
+                new File(dataDir, "cities.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
+        com.allara.live.weather.widget.channel.db.WeatherDb db = com.allara.live.weather.widget.channel.di.module.WeatherDbFactory
+                .provideWeatherDbFromApp(new com.allara.live.weather.widget.channel.di.module.AppModule(), (App) RuntimeEnvironment.getApplication());
+        io.reactivex.Completable.fromAction(() -> {
+            for (com.google.gson.JsonElement city : all) {
+                if (java.util.Arrays.asList(keys).contains(city.getAsJsonObject().get("Key").getAsString())) {
+                    db.weatherDao().insertCities(com.wm.weather.accuapi.Converters.GSON.fromJson(city, com.wm.weather.accuapi.location.CityModel.class));
+                }
+            }
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        db.close();
+    }
+
+    /** Shows a view that no window holds (an applied RemoteViews, a placed widget) on a screen of this size and colour, for texts() and screenshot(). */
+    public static View showOnScreen(View view, int width, int height, int background) {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(screen);
+        frame.setBackgroundColor(background);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        frame.addView(view, new android.widget.FrameLayout.LayoutParams(width, height));
+        screen.setContentView(frame);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, width, height);
+        return frame;
     }
 }

@@ -120,7 +120,9 @@ public class AppolloWidget extends AppWidgetProvider {
         }
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_apollo_4x2);
-        remoteViews.setViewVisibility(R.id.ly_progress, View.GONE);
+        remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
+        remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, remoteViews);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         //location time 设置

@@ -117,7 +117,9 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
             return;
         }
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
-        remoteViews.setViewVisibility(R.id.ly_progress, View.GONE);
+        remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
+        remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, remoteViews);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // background is black with the configured alpha

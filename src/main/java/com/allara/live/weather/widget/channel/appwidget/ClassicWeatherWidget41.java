@@ -109,8 +109,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
     }
 
     /**
-     * Also a full update of every instance. updateWidget later hides ly_progress, not
-     * progress_bar.
+     * Also a full update of every instance. updateWidget later hides progress_bar again.
      */
     public static void showRefreshing(Context context) {
         ComponentName me = new ComponentName(context, ClassicWeatherWidget41.class);
@@ -138,7 +137,9 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         if (currentConditionResource == null) return;
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x1_transparent);
-        views.setViewVisibility(R.id.ly_progress, View.GONE);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
         // Alpha is expected in 0..1 and truncated. For example, 0.5 gives (int) 127.5 = 127 over

@@ -100,7 +100,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
     }
 
     /**
-     * Full update of every instance. updateWidget later hides ly_progress, not progress_bar.
+     * Full update of every instance. updateWidget later hides progress_bar again.
      */
     private static void showRefreshing(Context context) {
         ComponentName me = new ComponentName(context, ClassicWeatherWidget42.class);
@@ -128,7 +128,9 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         if (currentConditionResource == null) return;
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
-        views.setViewVisibility(R.id.ly_progress, View.GONE);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
         // Alpha is expected in 0..1 and truncated: 0.5 gives 127 over black.

@@ -105,7 +105,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
     }
 
     /**
-     * Full update of every instance. updateWidget later hides ly_progress, not progress_bar.
+     * Full update of every instance. updateWidget later hides progress_bar again.
      */
     public static void showRefreshing(Context context) {
         ComponentName me = new ComponentName(context, ClockSenseWidget.class);
@@ -133,7 +133,9 @@ public class ClockSenseWidget extends AppWidgetProvider {
         if (currentConditionResource == null) return;
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-        views.setViewVisibility(R.id.ly_progress, View.GONE);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
         // The city name is set even when the location has no time zone. The classic widgets skip

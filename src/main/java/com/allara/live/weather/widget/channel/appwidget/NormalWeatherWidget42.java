@@ -170,7 +170,9 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
             return;
         }
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
-        views.setViewVisibility(R.id.ly_progress, View.GONE);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
         if (location != null && location.getTimeZone() != null) {

@@ -158,7 +158,9 @@ public class WeatherDailyWidget extends AppWidgetProvider {
             return;
         }
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
-        views.setViewVisibility(R.id.ly_progress, View.GONE);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
+        bindRefreshClick(context, views);
 
         // The device zone is used for weekday labels when there is no location.
         TimeZone timeZone = TimeZone.getDefault();

@@ -244,7 +244,7 @@ public class LocNotificationService extends LifecycleService {
             DailyForecastBean.RiseSetBean riseSetBean = dailyForecastBean.getSun();
             if (riseSetBean != null) {
                 String timeFormat;
-                if (DateFormatter.is24HourFormat()) {
+                if (DateFormatter.is12HourFormat()) {
                     timeFormat = "h:mm a";
                 } else {
                     timeFormat = "HH:mm";

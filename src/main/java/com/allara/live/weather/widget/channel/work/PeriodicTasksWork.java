@@ -1,6 +1,9 @@
 package com.allara.live.weather.widget.channel.work;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -125,6 +128,7 @@ public class PeriodicTasksWork extends Worker {
         Analytics.logEvent("显示alert通知");
         App.getPreferences().edit().putInt("last_alert_id", alertModel.getAlertID()).apply();
         // 显示新预警
+        createChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ALERT_CHANNEL_ID);
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setOnlyAlertOnce(true)
@@ -141,6 +145,13 @@ public class PeriodicTasksWork extends Worker {
         }
         builder.setContentIntent(HomeActivity.createPendingIntent(getApplicationContext(), "ACTION_FROM_ALERT_NOTIFCATION"));
         NotificationManagerCompat.from(getApplicationContext()).notify(ALERT_NOTIFICATION_ID, builder.build());
+    }
+
+    private void createChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(new NotificationChannel(ALERT_CHANNEL_ID, "Weather Alert", NotificationManager.IMPORTANCE_HIGH));
+        }
     }
 
     private static class AlertBundle {

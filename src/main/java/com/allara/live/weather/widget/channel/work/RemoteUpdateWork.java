@@ -12,6 +12,7 @@ import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.repository.LocationRepository;
 import com.allara.live.weather.widget.channel.repository.WeatherRepository;
+import com.allara.live.weather.widget.channel.rx.ObservableSchedulers;
 import com.allara.live.weather.widget.channel.rx.transformer.EmptyOnErrorTransformer;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.util.NetworkUtils;
@@ -222,7 +223,7 @@ public class RemoteUpdateWork extends Worker {
 
         if (loadFromCacheFirst) {
             RemoteUpdateWork work = this;
-            // Same requests as the refresh below, except that the last argument is true.
+            // The same data as the refresh below, read from the database only.
             addDisposable(Observable.zip(fetchLocationByKey(key), weatherRepository.getCurrentConditions(key, true, true, true), weatherRepository.getHourlyForecast(24, key, true, true, true), weatherRepository.getDailyForecast(10, key, true, true, true), (model, current, hourly, daily) -> {
                 return createCachedBundle(model, current, hourly, daily);
             }).compose(EmptyOnErrorTransformer.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(bundle -> {
@@ -232,9 +233,9 @@ public class RemoteUpdateWork extends Worker {
 
         if (NetworkUtils.isNetworkAvailable(getAppContext())) {
             RemoteUpdateWork work = this;
-            addDisposable(Observable.zip(fetchLocationByKey(key), weatherRepository.getCurrentConditions(key, true, true, false), weatherRepository.getHourlyForecast(24, key, true, true, false), weatherRepository.getDailyForecast(10, key, true, true, false), (model, current, hourly, daily) -> {
+            addDisposable(Observable.zip(fetchLocationByKey(key), weatherRepository.getCurrentConditions(key, true, false, false), weatherRepository.getHourlyForecast(24, key, true, false, false), weatherRepository.getDailyForecast(10, key, true, false, false), (model, current, hourly, daily) -> {
                 return createRefreshBundle(model, current, hourly, daily);
-            }).compose(EmptyOnErrorTransformer.getInstance()).doOnComplete(() -> {
+            }).compose(EmptyOnErrorTransformer.getInstance()).compose(ObservableSchedulers.ioToMainThread()).doOnComplete(() -> {
                 work.markComplete();
             }).subscribe(bundle -> {
                 work.deliverBundle(bundle);

@@ -79,7 +79,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             finishHostActivity();
             return;
         }
-        bindingHolder.get().toolbar.setTitle(location.getLocationName());
+        getActivity().setTitle(location.getLocationName());
         // The child fragment manager keeps the page fragments owned by this fragment.
         DailyDetailPagerAdapter adapter = new DailyDetailPagerAdapter(getChildFragmentManager(), forecast, location);
         bindingHolder.get().viewPager.setAdapter(adapter);

@@ -350,6 +350,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             WorkScheduler.getInstance().scheduleUpdate();
         }
         WorkScheduler.getInstance().scheduleLocationPush();
+        WorkScheduler.getInstance().schedulePeriodicCheck();
         if (AppSettings.isDailyWeatherOn(this)) {
             BriefScheduler.scheduleBrief(this);
         }

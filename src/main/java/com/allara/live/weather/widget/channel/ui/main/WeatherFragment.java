@@ -190,8 +190,8 @@ public class WeatherFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // weatherRefresher is null if the view was never created.
-        if (weatherRefresher != null) weatherRefresher.get().destroyRefresh();
+        // weatherRefresher is null if the view was never created, and its value once the view is gone.
+        if (weatherRefresher != null && weatherRefresher.get() != null) weatherRefresher.get().destroyRefresh();
         super.onDestroy();
     }
 
@@ -246,6 +246,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void showNetworkError(){
+        System.out.println("DBG showNetworkError " + binding.get().getRoot().isAttachedToWindow());
         Snackbar.make(binding.get().getRoot(), R.string.wearing_network_connect_error, Snackbar.LENGTH_LONG)
                 .setAction(android.R.string.ok, view -> onNetworkSettingClick(view)).show();
     }
@@ -277,6 +278,7 @@ public class WeatherFragment extends BaseFragment {
         }
 
         private void loadWeather() {
+            System.out.println("DBG loadWeather loading=" + loading.get() + " net=" + NetworkUtils.isNetworkAvailable(getContext()) + " key=" + locationKey);
             if (!NetworkUtils.isNetworkAvailable(getContext())){
                 showNetworkError();
                 setRefreshing(false);
@@ -532,6 +534,7 @@ public class WeatherFragment extends BaseFragment {
                     weatherRefresher.get().fetchLocation(false);
                 } else {
                     showPermissionSnackbar();
+                    weatherRefresher.get().fetchLocation(false);
                 }
                 break;
         }

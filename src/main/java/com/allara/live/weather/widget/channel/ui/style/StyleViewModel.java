@@ -19,6 +19,7 @@ import com.allara.live.weather.widget.channel.model.ThemeConfig;
 import com.allara.live.weather.widget.channel.service.NotificationService;
 import com.allara.live.weather.widget.channel.service.notification.NotificationStyle;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
+import com.allara.live.weather.widget.channel.work.WorkScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +95,7 @@ public class StyleViewModel extends AndroidViewModel {
         // Otherwise the running service is only told to switch.
         if (!AppSettings.isNotificationOn(getApplication())) {
             widgetPreferences.toggleNotification();
+            WorkScheduler.getInstance().scheduleUpdate();
             NotificationService.startNotificationService(getApplication());
         } else {
             // 进行切换

@@ -1,0 +1,112 @@
+package com.allara.live.weather.widget.channel.ui.daily;
+
+import static com.allara.live.weather.widget.channel.ui.main.HomeCards.follow;
+import static com.allara.live.weather.widget.channel.ui.main.HomeCards.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.allara.live.weather.widget.channel.AppHost;
+import com.allara.live.weather.widget.channel.R;
+import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
+import com.allara.live.weather.widget.channel.ui.main.HomeCards;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.TimeZone;
+
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyForecastActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer(new File("stubs/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    private static RecyclerView list(ActivityController<DailyForecastActivity> screen) {
+        return (RecyclerView) HomeCards.find(screen.get().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+    }
+
+    private static List<String> shownPage(ActivityController<DailyDetailActivity> detail) {
+        ViewPager pager = (ViewPager) HomeCards.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
+        return AppHost.texts(detail.get().getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView());
+    }
+
+    @Test
+    public void moreListsTwentyFiveDaysInThePlacesTimeZoneAndOpensADay() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
+            tap(HomeCards.scrollTo(home.get(), 3), "More");
+            ActivityController<DailyForecastActivity> days = follow(DailyForecastActivity.class);
+            assertTrue(AppHost.runUntil(() -> list(days).getAdapter().getItemCount() == 25, 20000));
+            View screen = days.get().getWindow().getDecorView();
+            assertEquals("[Weather, 06/02, 7:00 AM, Mostly sunny, 61° - 82 °, 06/03, 7:00 AM, Cloudy, 62° - 79 °]",
+                    AppHost.texts(screen).subList(0, 9).toString());
+            tap(screen, "06/04");
+            ActivityController<DailyDetailActivity> detail = follow(DailyDetailActivity.class);
+            ViewPager pager = (ViewPager) HomeCards.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
+            assertEquals(25, pager.getAdapter().getCount());
+            assertEquals(2, pager.getCurrentItem());
+            assertEquals("Wed\n06/04", pager.getAdapter().getPageTitle(2));
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    @Test
+    public void aDayOnTheHomeCardOpensItsDetailPage() throws Exception {
+        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
+        tap(HomeCards.scrollTo(home.get(), 3), "06/03");
+        ActivityController<DailyDetailActivity> detail = follow(DailyDetailActivity.class);
+        AppHost.runUntil(() -> false, 500);
+        assertEquals("New York", AppHost.texts(detail.get().getWindow().getDecorView()).get(0));
+        assertEquals("[79°, 62°, Day, Cloudy, Feels like high 81°, low 62°, Wind W 12 mph, Gusts: 22 mph, UV index 3, "
+                + "Precipitation 35%, Clear, Feels like high 81°, low 62°, Wind SSW 5 mph, Gusts: 10 mph, "
+                + "Precipitation 2%, Waxing Gibbous]", shownPage(detail).toString());
+    }
+
+    @Test
+    public void aFailedLoadShowsItsToast() throws Exception {
+        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
+        View daily = HomeCards.scrollTo(home.get(), 3);
+        StandInServer.stop();
+        try {
+            tap(daily, "More");
+            ActivityController<DailyForecastActivity> days = follow(DailyForecastActivity.class);
+            assertTrue(AppHost.runUntil(() -> "Could not load the weather".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            assertEquals(0, list(days).getAdapter().getItemCount());
+        } finally {
+            AppHost.startServer(new File("stubs/data"));
+        }
+    }
+
+    @Test
+    public void withoutAPlaceTheListStaysEmptyAndTheDetailCloses() throws Exception {
+        HomeCards.setUpDevice(40.7, -74.0);
+        ActivityController<DailyForecastActivity> days = Robolectric.buildActivity(DailyForecastActivity.class).setup();
+        AppHost.runUntil(() -> false, 1000);
+        assertEquals(0, list(days).getAdapter().getItemCount());
+        assertTrue(Robolectric.buildActivity(DailyDetailActivity.class).setup().get().isFinishing());
+    }
+}

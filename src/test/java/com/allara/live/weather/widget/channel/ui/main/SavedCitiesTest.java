@@ -1,0 +1,58 @@
+package com.allara.live.weather.widget.channel.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.allara.live.weather.widget.channel.AppHost;
+import com.allara.live.weather.widget.channel.R;
+import com.allara.live.weather.widget.channel.settings.AppSettings;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import stubs.server.StandInServer;
+
+/** Job 2: a page per saved city; swiping or a tap in the drawer selects it. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedCitiesTest {
+    private static final File DATA = new File("stubs/data");
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer(DATA);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void swipingOrTheDrawerShowsASavedCity() throws Exception {
+        AppHost.setUpDevice(40.7, -74.0);
+        AppHost.saveCities(DATA, "100001", "100003");
+        ActivityController<HomeActivity> home = Places.launch();
+        View screen = home.get().getWindow().getDecorView();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertTrue(AppHost.runUntil(() -> pager.getAdapter().getCount() == 3, 20000));
+
+        pager.setCurrentItem(2, true);
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(Places.currentPage(pager)).contains("Tokyo"), 20000));
+        assertEquals("100003", AppSettings.getPagerPosition(home.get()));
+
+        Places.tap(Places.openDrawer(screen), "London");
+        assertTrue(AppHost.runUntil(() -> pager.getCurrentItem() == 1, 5000));
+        assertEquals("100001", AppSettings.getPagerPosition(home.get()));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(Places.currentPage(pager)).containsAll(
+                java.util.Arrays.asList("London", "62")), 20000));
+    }
+}
