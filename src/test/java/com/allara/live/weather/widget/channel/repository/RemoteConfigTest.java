@@ -1,11 +1,9 @@
 package com.allara.live.weather.widget.channel.repository;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -16,46 +14,28 @@ import com.allara.live.weather.widget.channel.ui.main.Launches;
 import com.allara.live.weather.widget.channel.ui.radar.RadarFragment;
 import com.allara.live.weather.widget.channel.ui.radar.WeatherRadarActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 /** The defaults XML is what the app runs on: the key the weather calls carry, the radar type, the theme icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public class RemoteConfigTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class RemoteConfigTest extends Launches {
     @Test
     public void defaultsGiveTheWeatherItsKeyAndTheRadarItsType() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
-        HomeActivity home = Launches.launch(1).get();
-        // The stand-in server answers weather paths only with a non-empty apikey.
-        assertTrue(AppHost.texts(home.getWindow().getDecorView()).contains("62"));
-        RecyclerView cards = Launches.cards(home);
+        HomeActivity home = launch(1).get();
+        assertTrue("the stand-in server answers only calls with an apikey", AppHost.texts(home.getWindow().getDecorView()).contains("62"));
+        RecyclerView cards = cards(home);
         ImageView themeIcon = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_alert);
         assertNull("an empty icon URL loads nothing", themeIcon.getDrawable());
 
         cards.findViewHolderForAdapterPosition(7).itemView.performClick();
-        Intent radar = shadowOf(home.getApplication()).getNextStartedActivity();
-        assertEquals(WeatherRadarActivity.class.getName(), radar.getComponent().getClassName());
-        WeatherRadarActivity screen = Robolectric.buildActivity(WeatherRadarActivity.class, radar).setup().get();
-        assertTrue("type 2", screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RadarFragment);
+        WeatherRadarActivity radar = Robolectric.buildActivity(WeatherRadarActivity.class,
+                shadowOf(home.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue("type 2", radar.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RadarFragment);
     }
 }

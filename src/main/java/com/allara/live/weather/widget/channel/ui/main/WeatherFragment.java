@@ -246,7 +246,6 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void showNetworkError(){
-        System.out.println("DBG showNetworkError " + binding.get().getRoot().isAttachedToWindow());
         Snackbar.make(binding.get().getRoot(), R.string.wearing_network_connect_error, Snackbar.LENGTH_LONG)
                 .setAction(android.R.string.ok, view -> onNetworkSettingClick(view)).show();
     }
@@ -278,7 +277,6 @@ public class WeatherFragment extends BaseFragment {
         }
 
         private void loadWeather() {
-            System.out.println("DBG loadWeather loading=" + loading.get() + " net=" + NetworkUtils.isNetworkAvailable(getContext()) + " key=" + locationKey);
             if (!NetworkUtils.isNetworkAvailable(getContext())){
                 showNetworkError();
                 setRefreshing(false);

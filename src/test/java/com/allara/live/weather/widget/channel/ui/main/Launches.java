@@ -23,6 +23,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.litetools.ad.view.NativeView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,14 +35,24 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-/** Launches of the home screen from the launcher, what they show, and records of the app's calls into the billing and ad stand-ins. */
-public final class Launches {
-    private Launches() {
+import stubs.server.StandInServer;
+
+/** Base of the prompt, purchase and ad tests: the stand-in server, launches of the home screen, what they show, records of the app's calls into the billing and ad stand-ins. */
+public abstract class Launches {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer(new File("stubs/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
     }
 
     /** The nth launch: n - 1 finished launches are on the counter; waits for the splash to end and the prompts' 500 ms. */
@@ -55,7 +67,7 @@ public final class Launches {
         return home;
     }
 
-    /** The dialog fragment shown on this screen, in the activity or in a fragment of it, or null. */
+    /** The shown dialog fragment, in the activity or in a fragment of it, or null. */
     public static DialogFragment dialog(Activity screen) {
         return dialog(((HomeActivity) screen).getSupportFragmentManager());
     }
@@ -121,7 +133,7 @@ public final class Launches {
         }, 5000);
     }
 
-    /** The home list of the shown page, all eleven cards laid out on a tall screen. */
+    /** The shown page's card list (all cards are laid out on a tall screen). */
     public static RecyclerView cards(HomeActivity home) {
         return (RecyclerView) find(home.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof WeatherAdapter);
     }

@@ -65,8 +65,15 @@ public class RefreshAndCacheTest {
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        content.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View p, View c) { System.out.println("DBG added " + SystemClock.uptimeMillis() + " " + c); }
+            public void onChildViewRemoved(View p, View c) { System.out.println("DBG removed " + SystemClock.uptimeMillis() + " " + c); }
+        });
+        System.out.println("DBG second pull " + SystemClock.uptimeMillis());
         pullDown(swipe);
-        for (int k = 0; k < 10; k++) { AppHost.runUntil(() -> false, 200); android.view.ViewGroup content = screen.findViewById(android.R.id.content); System.out.println("DBG k" + k + " children " + content.getChildCount() + " refreshing " + swipe.isRefreshing() + " texts " + AppHost.texts(content.getChildAt(content.getChildCount()-1))); }
+        System.out.println("DBG pulled " + SystemClock.uptimeMillis());
+        AppHost.runUntil(() -> { View sb = HomeScreen.find(screen, v -> v.getClass().getName().contains("SnackbarLayout")); System.out.println("DBG t=" + SystemClock.uptimeMillis() + " sb=" + (sb != null) + (sb == null ? "" : " shown=" + sb.isShown() + " texts=" + AppHost.texts(sb) + " all=" + AppHost.texts(screen).contains("No network connection"))); return false; }, 3000);
         assertTrue(AppHost.runUntil(() -> AppHost.texts(screen).contains("No network connection"), 5000));
         home.pause().stop().destroy();
 

@@ -14,32 +14,17 @@ import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.ui.main.Launches;
 import com.android.billingclient.api.BillingClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.time.Duration;
-
-import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp", shadows = Launches.AdRequests.class, instrumentedPackages = "com.litetools.ad")
-public class AdCardsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class AdCardsTest extends Launches {
     private static void leaveAndReturn(ActivityController<HomeActivity> home) throws InterruptedException {
         home.pause().stop();
         AppHost.runUntil(() -> false, 500);
@@ -49,27 +34,27 @@ public class AdCardsTest {
     @Test
     public void bothAdCardsAskForAnAdAfterEachResumeUntilAdsAreRemoved() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
-        ActivityController<HomeActivity> home = Launches.launch(1);
-        RecyclerView cards = Launches.cards(home.get());
+        ActivityController<HomeActivity> home = launch(1);
+        RecyclerView cards = cards(home.get());
         View main = cards.findViewHolderForAdapterPosition(2).itemView;
         View second = cards.findViewHolderForAdapterPosition(6).itemView;
         assertTrue(cards.getChildViewHolder(main) instanceof AdMainWallHolder);
         assertTrue(cards.getChildViewHolder(second) instanceof AdWall2Holder);
-        assertEquals(2, Launches.AdRequests.count);
+        assertEquals(2, AdRequests.count);
         assertEquals("the stand-in fills no card", View.GONE, main.getVisibility());
         assertEquals(View.GONE, second.getVisibility());
 
         leaveAndReturn(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        assertEquals("not before 300 ms", 2, Launches.AdRequests.count);
+        assertEquals("not before 300 ms", 2, AdRequests.count);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(4, Launches.AdRequests.count);
+        assertEquals(4, AdRequests.count);
 
         BillingClient.reportPurchaseForTest("remove_ad");
         assertTrue(AppHost.runUntil(() -> AppSettings.hasVip(home.get()), 5000));
         leaveAndReturn(home);
         AppHost.runUntil(() -> false, 1000);
-        assertEquals("ads removed", 4, Launches.AdRequests.count);
+        assertEquals("ads removed", 4, AdRequests.count);
         assertEquals(View.GONE, main.getVisibility());
         assertEquals(View.GONE, second.getVisibility());
     }
