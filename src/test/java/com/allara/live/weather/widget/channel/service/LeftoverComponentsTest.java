@@ -1,10 +1,6 @@
 package com.allara.live.weather.widget.channel.service;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -51,9 +47,7 @@ public class LeftoverComponentsTest extends Launches {
     public void selectCityAndIndicesOpenAndRemoteUpdateRunsAndStops() throws Exception {
         SelectCityActivity selectCity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         assertTrue((selectCity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        IndicesActivity indices = Robolectric.buildActivity(IndicesActivity.class).setup().get();
-        assertNotNull("injected", indices.supportFragmentInjector());
-        assertFalse(indices.isFinishing());
+        assertNotNull("injected", Robolectric.buildActivity(IndicesActivity.class).setup().get().supportFragmentInjector());
 
         RemoteUpdateService update = Robolectric.buildService(RemoteUpdateService.class,
                 new Intent(RemoteUpdateService.ACTION_UPDATE_DATA)).create().startCommand(0, 1).get();

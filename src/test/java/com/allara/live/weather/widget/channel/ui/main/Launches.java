@@ -43,7 +43,7 @@ import java.util.function.Predicate;
 
 import stubs.server.StandInServer;
 
-/** Base of the prompt, purchase and ad tests: the stand-in server, launches of the home screen, what they show, records of the app's calls into the billing and ad stand-ins. */
+/** Base of the prompt, purchase and ad tests: stand-in server, home launches, what they show, calls into the billing and ad stand-ins. */
 public abstract class Launches {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,10 +55,9 @@ public abstract class Launches {
         StandInServer.stop();
     }
 
-    /** The nth launch: n - 1 finished launches are on the counter; waits for the splash to end and the prompts' 500 ms. */
+    /** The nth launch (n - 1 on the counter); waits for the splash to end and the prompts' 500 ms. */
     public static ActivityController<HomeActivity> launch(int n) throws InterruptedException {
-        RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING_PREF", 0).edit()
-                .putInt("KEY_MAIN_LAUNCHER_COUNT", n - 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING_PREF", 0).edit().putInt("KEY_MAIN_LAUNCHER_COUNT", n - 1).commit();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         assertTrue("splash ended", AppHost.runUntil(() -> home.get().getSupportFragmentManager().getFragments()
@@ -67,48 +66,51 @@ public abstract class Launches {
         return home;
     }
 
-    /** The shown dialog fragment, in the activity or in a fragment of it, or null. */
-    public static DialogFragment dialog(Activity screen) {
-        return dialog(((HomeActivity) screen).getSupportFragmentManager());
+    public static DialogFragment dialog(HomeActivity home) {
+        return dialog(home.getSupportFragmentManager());
     }
 
     private static DialogFragment dialog(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return (DialogFragment) f;
-            }
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) return (DialogFragment) f;
             DialogFragment inner = f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
             if (inner != null) return inner;
         }
         return null;
     }
 
-    public static View dialogView(Activity screen) {
-        return dialog(screen).getDialog().getWindow().getDecorView();
+    public static View dialogView(HomeActivity home) {
+        return dialog(home).getDialog().getWindow().getDecorView();
     }
 
-    /** Picks this many stars in the shown rating dialog and taps Rate. */
     public static void rate(HomeActivity home, int stars) throws InterruptedException {
-        View dialog = dialogView(home);
-        ((RatingBar) find(dialog, v -> v instanceof RatingBar)).setRating(stars);
-        text(dialog, "Rate").performClick();
+        ((RatingBar) find(dialogView(home), v -> v instanceof RatingBar)).setRating(stars);
+        text(dialogView(home), "Rate").performClick();
         AppHost.runUntil(() -> false, 300);
     }
 
-    /** The shown view under root whose text is exactly this. */
     public static View text(View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Opens the drawer with the top bar's menu button; frames are drawn as Android draws them, which moves the drawer. */
+    /** The drawer header's upgrade button. */
+    public static View upgradeButton(View screen) {
+        return described(screen, "Upgrade");
+    }
+
+    private static View described(View screen, String description) {
+        return find(screen, v -> description.contentEquals(String.valueOf(v.getContentDescription())));
+    }
+
+    /** Taps the top bar's menu button; frames are drawn as Android draws them, which moves the drawer. */
     public static View openDrawer(HomeActivity home) throws InterruptedException {
         View screen = home.getWindow().getDecorView();
-        find(screen, v -> "Menu".contentEquals(String.valueOf(v.getContentDescription()))).performClick();
+        described(screen, "Menu").performClick();
         assertTrue("drawer open", frames(screen, () -> drawer(screen).isDrawerOpen(Gravity.START)));
         return screen;
     }
 
-    /** Taps a view of the open drawer; the drawer closes and the action runs after its 200 ms. */
+    /** Taps a view of the open drawer; the drawer closes and the action runs 200 ms later. */
     public static void tapInDrawer(HomeActivity home, View view) throws InterruptedException {
         View screen = home.getWindow().getDecorView();
         view.performClick();
@@ -116,7 +118,6 @@ public abstract class Launches {
         AppHost.runUntil(() -> false, 500);
     }
 
-    /** Opens the drawer and taps the row with this label. */
     public static void drawerRow(HomeActivity home, String label) throws InterruptedException {
         tapInDrawer(home, (View) text(openDrawer(home), label).getParent());
     }
@@ -133,12 +134,10 @@ public abstract class Launches {
         }, 5000);
     }
 
-    /** The shown page's card list (all cards are laid out on a tall screen). */
     public static RecyclerView cards(HomeActivity home) {
         return (RecyclerView) find(home.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof WeatherAdapter);
     }
 
-    /** The first shown view under root (root included) that passes the test, or null. */
     public static View find(View view, Predicate<View> test) {
         if (view.isShown() && test.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -148,7 +147,7 @@ public abstract class Launches {
         return null;
     }
 
-    /** Records the SKU of each purchase flow the app launches, then lets the stand-in answer. */
+    /** Records the SKU of each purchase flow launched; the stand-in still answers. */
     @Implements(BillingClient.class)
     public static class PurchaseFlows {
         public static final List<String> SKUS = new ArrayList<>();
@@ -168,7 +167,7 @@ public abstract class Launches {
         }
     }
 
-    /** Counts the native ads the app asks the ad stand-in for, then lets the stand-in answer. */
+    /** Counts the native ads asked for; the stand-in still answers. */
     @Implements(NativeView.class)
     public static class AdRequests extends ShadowView {
         public static int count;

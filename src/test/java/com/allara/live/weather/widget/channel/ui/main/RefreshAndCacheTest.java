@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -62,19 +63,17 @@ public class RefreshAndCacheTest {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.recycler_view).getParent();
         pullDown(swipe);
         assertTrue(AppHost.runUntil(() -> AppHost.texts(screen).contains("75") && !swipe.isRefreshing(), 20000));
+        endSpinnerMove(swipe);
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
-        content.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
-            public void onChildViewAdded(View p, View c) { System.out.println("DBG added " + SystemClock.uptimeMillis() + " " + c); }
-            public void onChildViewRemoved(View p, View c) { System.out.println("DBG removed " + SystemClock.uptimeMillis() + " " + c); }
-        });
-        System.out.println("DBG second pull " + SystemClock.uptimeMillis());
         pullDown(swipe);
-        System.out.println("DBG pulled " + SystemClock.uptimeMillis());
-        AppHost.runUntil(() -> { View sb = HomeScreen.find(screen, v -> v.getClass().getName().contains("SnackbarLayout")); System.out.println("DBG t=" + SystemClock.uptimeMillis() + " sb=" + (sb != null) + (sb == null ? "" : " shown=" + sb.isShown() + " texts=" + AppHost.texts(sb) + " all=" + AppHost.texts(screen).contains("No network connection"))); return false; }, 3000);
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(screen).contains("No network connection"), 5000));
+        for (int i = 0; i < 100 && !AppHost.texts(screen).contains("No network connection"); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(AppHost.texts(screen).contains("No network connection"));
+        assertTrue(AppHost.runUntil(() -> !swipe.isRefreshing(), 5000));
+        endSpinnerMove(swipe);
         home.pause().stop().destroy();
 
         StandInServer.stop();
@@ -91,7 +90,11 @@ public class RefreshAndCacheTest {
             view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, MotionEvent.ACTION_MOVE, x, 10 + i * 50, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x, 510, 0));
-        // The spinner's move ends in View.onAnimationEnd, which Robolectric's animation runner does not call.
+        endSpinnerMove(view);
+    }
+
+    /** The spinner's moves end in View.onAnimationEnd (refresh, or reset and stop), which Robolectric's animation runner does not call. */
+    private static void endSpinnerMove(SwipeRefreshLayout view) throws InterruptedException {
         View spinner = view.getChildAt(1);
         assertTrue(AppHost.runUntil(() -> spinner.getAnimation() == null, 5000));
         ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");

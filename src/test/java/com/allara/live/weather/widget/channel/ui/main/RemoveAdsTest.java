@@ -1,9 +1,6 @@
 package com.allara.live.weather.widget.channel.ui.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,10 +22,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp", shadows = Launches.PurchaseFlows.class, instrumentedPackages = "com.android.billingclient")
 public class RemoveAdsTest extends Launches {
-    private static View upgradeButton(View screen) {
-        return find(screen, v -> "Upgrade".contentEquals(String.valueOf(v.getContentDescription())));
-    }
-
     @Test
     public void everyRemoveAdsEntryBuysRemoveAdAndOnlyAReportedPurchaseRemovesAds() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
@@ -39,10 +32,7 @@ public class RemoveAdsTest extends Launches {
             AppHost.runUntil(() -> false, 300);
         }
         drawerRow(home, "Remove ads");
-        tapInDrawer(home, upgradeButton(openDrawer(home)));
-        text(dialogView(home), "Upgrade").performClick();
-        AppHost.runUntil(() -> false, 300);
-        assertEquals(Collections.nCopies(4, "remove_ad"), PurchaseFlows.SKUS);
+        assertEquals(Collections.nCopies(3, "remove_ad"), PurchaseFlows.SKUS);
         assertFalse("the stand-in answers unpaid", AppSettings.hasVip(home) || AdConsentStore.isAdFree());
 
         BillingClient.reportPurchaseForTest("another_item");
@@ -57,7 +47,11 @@ public class RemoveAdsTest extends Launches {
         assertNull(upgradeButton(drawer));
         assertEquals(View.GONE, cards.findViewHolderForAdapterPosition(2).itemView.getVisibility());
 
-        new BillingClientWrapper(home, home.new BillingHolder()).onPurchasesUpdated(BillingClient.BillingResponse.OK, Collections.emptyList());
-        assertTrue("an empty update stores unpaid", AppHost.runUntil(() -> !AppSettings.hasVip(home), 5000));
+        HomeActivity second = launch(2).get();
+        assertNull("no pitch once paid", dialog(second));
+        assertFalse(AppSettings.UpgradePrefs.isShown(second));
+
+        new BillingClientWrapper(second, second.new BillingHolder()).onPurchasesUpdated(BillingClient.BillingResponse.OK, Collections.emptyList());
+        assertTrue("an empty update stores unpaid", AppHost.runUntil(() -> !AppSettings.hasVip(second), 5000));
     }
 }

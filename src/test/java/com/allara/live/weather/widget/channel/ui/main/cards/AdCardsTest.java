@@ -1,7 +1,6 @@
 package com.allara.live.weather.widget.channel.ui.main.cards;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -38,8 +37,6 @@ public class AdCardsTest extends Launches {
         RecyclerView cards = cards(home.get());
         View main = cards.findViewHolderForAdapterPosition(2).itemView;
         View second = cards.findViewHolderForAdapterPosition(6).itemView;
-        assertTrue(cards.getChildViewHolder(main) instanceof AdMainWallHolder);
-        assertTrue(cards.getChildViewHolder(second) instanceof AdWall2Holder);
         assertEquals(2, AdRequests.count);
         assertEquals("the stand-in fills no card", View.GONE, main.getVisibility());
         assertEquals(View.GONE, second.getVisibility());

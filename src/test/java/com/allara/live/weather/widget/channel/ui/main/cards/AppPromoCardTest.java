@@ -1,6 +1,6 @@
 package com.allara.live.weather.widget.channel.ui.main.cards;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
