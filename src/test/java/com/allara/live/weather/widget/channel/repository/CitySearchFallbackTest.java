@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class CitySearchFallbackTest {
     private final Locale device = Locale.getDefault();
     private final List<String> asked = new ArrayList<>();
-    private final CityModel paris = new CityModel();
 
     @After
     public void restoreLocale() {
@@ -47,6 +46,7 @@ public class CitySearchFallbackTest {
 
     @Test
     public void anotherLanguageFallsBackToEnglish() {
+        CityModel paris = new CityModel();
         paris.localizedName = "Paris";
         List<CityModel> hit = Collections.singletonList(paris);
         assertEquals("Paris", search(Locale.GERMANY, lang -> Observable.just(lang.equals("en") ? hit : Collections.emptyList())));

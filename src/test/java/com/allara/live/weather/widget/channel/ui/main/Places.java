@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import com.allara.live.weather.widget.channel.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -36,14 +38,13 @@ public final class Places {
         return home;
     }
 
-    /** The shown view with this text or content description, or null. */
     public static View find(View root, String label) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.stream().filter(View::isShown).findFirst().orElse(null);
     }
 
-    /** Taps the shown view with this text or content description (or its clickable parent). */
+    /** Taps the shown view with this text or content description, through its clickable parent. */
     public static void tap(View root, String label) {
         View view = find(root, label);
         assertTrue(label + " shown", view != null);
@@ -51,7 +52,6 @@ public final class Places {
         view.performClick();
     }
 
-    /** The view of the pager's current page. */
     public static View currentPage(ViewPager pager) {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
@@ -64,8 +64,8 @@ public final class Places {
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    /** Runs the looper and draws a frame each turn (the drawer moves on frames). */
-    public static boolean runDrawing(View screen, BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    /** The drawer moves on frames: draws one each turn. */
+    private static boolean runDrawing(View screen, BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
         return AppHost.runUntil(() -> {
             screen.draw(new Canvas(frame));
@@ -73,7 +73,6 @@ public final class Places {
         }, timeoutMs);
     }
 
-    /** Draws frames until the drawer has closed. */
     public static void drawerClosed(View screen) throws InterruptedException {
         View drawer = screen.findViewById(R.id.container_drawer);
         DrawerLayout layout = (DrawerLayout) drawer.getParent();
@@ -86,5 +85,17 @@ public final class Places {
         tap(screen, "Menu");
         assertTrue(runDrawing(screen, () -> ((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer), 5000));
         return drawer;
+    }
+
+    /** Taps page 0's confirm button and returns the dialog once it asks about this place. */
+    public static Dialog confirmDialog(ActivityController<HomeActivity> home, String place) throws InterruptedException {
+        View screen = home.get().getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> find(screen, "Confirm location") != null, 20000));
+        tap(screen, "Confirm location");
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("Is " + place + " your location?"));
+        assertTrue(find(screen, "Confirm location") == null);
+        return dialog;
     }
 }

@@ -1,0 +1,47 @@
+package com.allara.live.weather.widget.channel.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.allara.live.weather.widget.channel.AppHost;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubs.server.StandInServer;
+
+/** Job 3: "accurate" only closes the dialog, with a toast. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationConfirmAccurateTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer(new File("stubs/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void accurateClosesTheDialog() throws Exception {
+        AppHost.setUpDevice(35.69, 139.69);
+        ActivityController<HomeActivity> home = Places.launch();
+        Dialog dialog = Places.confirmDialog(home, "Tokyo");
+        Places.tap(dialog.getWindow().getDecorView(), "Yes");
+        assertTrue(AppHost.runUntil(() -> !dialog.isShowing(), 5000));
+        assertEquals("Enjoy it!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+}
