@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -32,7 +28,6 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
@@ -61,7 +56,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,7 +66,7 @@ import stubs.server.StandInServer;
 /** Jobs 15-22: the eight home-screen widgets placed through the launcher, drawn by the background update, and their configure screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {WidgetsTest.Launcher.class, WidgetsTest.Wallpaper.class})
+@Config(shadows = {WidgetsTest.Launcher.class, AppHost.Wallpaper.class})
 public class WidgetsTest {
     /** The launcher: applies updates on its own main thread, a provider-wide update to every id of that provider. */
     @Implements(AppWidgetManager.class)
@@ -85,17 +79,6 @@ public class WidgetsTest {
         @Implementation
         protected void updateAppWidget(int id, RemoteViews views) {
             new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(id, views));
-        }
-    }
-
-    /** A home-screen wallpaper; Robolectric's own wallpaper shadow does not load on this SDK. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        @Implementation
-        protected Drawable getDrawable() {
-            Bitmap bitmap = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(40, 60, 90));
-            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
         }
     }
 
@@ -114,12 +97,7 @@ public class WidgetsTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // WorkManager keeps the first test's instance in statics; each test's app gets its own, as on a device.
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
+    public void setUp() {
         AppHost.setUpDevice(51.51, -0.13);
         context = RuntimeEnvironment.getApplication();
         launcher = (Launcher) shadowOf(AppWidgetManager.getInstance(context));

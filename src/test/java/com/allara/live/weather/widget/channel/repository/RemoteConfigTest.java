@@ -28,7 +28,7 @@ public class RemoteConfigTest extends Launches {
         AppHost.setUpDevice(51.51, -0.13);
         HomeActivity home = launch(1).get();
         assertTrue("the stand-in server answers only calls with an apikey", AppHost.texts(home.getWindow().getDecorView()).contains("62"));
-        RecyclerView cards = cards(home);
+        RecyclerView cards = AppHost.cards(home);
         ImageView themeIcon = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_alert);
         assertNull("an empty icon URL loads nothing", themeIcon.getDrawable());
 

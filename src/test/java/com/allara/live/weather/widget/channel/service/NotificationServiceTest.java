@@ -24,9 +24,7 @@ import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.store.LocationStore;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 import com.allara.live.weather.widget.channel.ui.style.ThemeStyleActivity;
-import com.allara.live.weather.widget.channel.ui.style.WidgetStyleFragmentTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +45,7 @@ import stubs.server.StandInServer;
 
 /** Job 12: the drawer's notification switch puts the weather in an ongoing notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetStyleFragmentTest.Wallpaper.class)
+@Config(shadows = AppHost.Wallpaper.class)
 public class NotificationServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -86,12 +84,8 @@ public class NotificationServiceTest {
 
     @Test
     public void drawerSwitchShowsTheWeatherInAnOngoingNotification() throws Exception {
-        AppHost.setUpDevice(51.51, -0.13);
+        ActivityController<HomeActivity> home = AppHost.launchHome(51.51, -0.13);
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        assertTrue(AppHost.runUntil(() -> home.get().getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof SplashFragment), 20000));
         View screen = home.get().getWindow().getDecorView();
         CompoundButton notify = screen.findViewById(R.id.switch_notification);
         CompoundButton daily = screen.findViewById(R.id.switch_daily_weather);

@@ -21,16 +21,13 @@ import androidx.work.WorkManager;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -69,13 +66,6 @@ public class LocationPushWorkTest {
         assertTrue("finished", AppHost.runUntil(() -> shadowOf(service).getIsJobFinished(), 20000));
     }
 
-    static void launchHome() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        assertTrue("splash ended", AppHost.runUntil(() -> home.get().getSupportFragmentManager()
-                .getFragments().stream().noneMatch(f -> f instanceof SplashFragment), 20000));
-    }
-
     private static View shown(Notification notification) {
         Application app = RuntimeEnvironment.getApplication();
         return AppHost.showOnScreen(notification.bigContentView.apply(app, new FrameLayout(app)), 1080, 300, 0xFFF5F5F5);
@@ -84,7 +74,7 @@ public class LocationPushWorkTest {
     @Test
     public void pushShowsTheShownPlaceAndOpensHome() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);
-        launchHome();
+        AppHost.launchHome();
         Application app = RuntimeEnvironment.getApplication();
         JobInfo job = jobOf(WorkScheduler.LOCATION_PUSH_TAG);
         assertEquals(TimeUnit.HOURS.toMillis(12), job.getIntervalMillis());

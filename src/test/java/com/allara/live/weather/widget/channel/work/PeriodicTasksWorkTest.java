@@ -1,7 +1,6 @@
 package com.allara.live.weather.widget.channel.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,7 +39,7 @@ public class PeriodicTasksWorkTest {
     @Test
     public void newAlertIsNotifiedOnce() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);
-        LocationPushWorkTest.launchHome();
+        AppHost.launchHome();
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         LocationPushWorkTest.run(LocationPushWorkTest.jobOf(WorkScheduler.PERIODIC_TASK_TAG));

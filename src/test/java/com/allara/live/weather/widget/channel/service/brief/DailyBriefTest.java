@@ -19,7 +19,6 @@ import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.brief.BriefWeatherActivity;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 import com.allara.live.weather.widget.channel.ui.setting.SettingActivity;
 
 import org.junit.AfterClass;
@@ -72,12 +71,8 @@ public class DailyBriefTest {
 
     @Test
     public void drawerToggleSchedulesTheBriefingWhichShowsThePlace() throws Exception {
-        AppHost.setUpDevice(40.7, -74.0);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        assertTrue("splash ended", AppHost.runUntil(() -> home.get().getSupportFragmentManager()
-                .getFragments().stream().noneMatch(f -> f instanceof SplashFragment), 20000));
         View toggle = (View) find(home.get().getWindow().getDecorView(), "Daily weather").getParent();
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 

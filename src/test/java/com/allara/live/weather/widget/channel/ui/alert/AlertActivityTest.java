@@ -8,7 +8,6 @@ import android.view.View;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeCards;
 import com.google.gson.Gson;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -38,9 +37,9 @@ public class AlertActivityTest {
 
     @Test
     public void theBannerOfAPlaceWithAnAlertOpensTheAlert() throws Exception {
-        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
-        HomeCards.tap(HomeCards.scrollTo(home.get(), 0), "Heat Advisory");
-        ActivityController<AlertActivity> alert = HomeCards.follow(AlertActivity.class);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+        AppHost.tap(AppHost.scrollTo(home.get(), 0), "Heat Advisory");
+        ActivityController<AlertActivity> alert = AppHost.follow(AlertActivity.class);
         assertEquals("[Weather, New York, United States, Heat Advisory, Heat Advisory in effect until 8:00 PM EDT Tue., "
                 + "Heat index values up to 103 expected. Drink plenty of fluids, stay in an air-conditioned room and "
                 + "check on relatives and neighbors.]", AppHost.texts(alert.get().getWindow().getDecorView()).toString());
@@ -48,8 +47,8 @@ public class AlertActivityTest {
 
     @Test
     public void noAlertShowsNoBannerAndAnAccuSummaryIsLeftOut() throws Exception {
-        ActivityController<HomeActivity> home = HomeCards.open(51.51, -0.13);
-        View current = HomeCards.scrollTo(home.get(), 0);
+        ActivityController<HomeActivity> home = AppHost.launchHome(51.51, -0.13);
+        View current = AppHost.scrollTo(home.get(), 0);
         assertTrue(AppHost.runUntil(() -> AppHost.texts(home.get().getWindow().getDecorView()).contains("London"), 20000));
         AppHost.runUntil(() -> false, 1000);
         assertEquals(View.GONE, current.findViewById(R.id.ly_alert).getVisibility());
@@ -57,7 +56,7 @@ public class AlertActivityTest {
         AlertActivity.start(home.get(), gson.fromJson("{\"LocalizedName\":\"London\",\"Country\":{\"LocalizedName\":"
                 + "\"United Kingdom\"}}", LocationModel.class), gson.fromJson("{\"Description\":{\"Localized\":\"Wind\"},"
                 + "\"Area\":[{\"Summary\":\"AccuWeather alert\",\"Text\":\"Gales\"}]}", AlertModel.class));
-        ActivityController<AlertActivity> alert = HomeCards.follow(AlertActivity.class);
+        ActivityController<AlertActivity> alert = AppHost.follow(AlertActivity.class);
         assertEquals("[Weather, London, United Kingdom, Wind, Gales]", AppHost.texts(alert.get().getWindow().getDecorView()).toString());
     }
 }

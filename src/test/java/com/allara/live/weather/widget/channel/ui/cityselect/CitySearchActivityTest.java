@@ -12,7 +12,6 @@ import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.Places;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,10 +42,11 @@ public class CitySearchActivityTest {
     @Test
     public void aTypedCityIsSavedSelectedAndShownOnHome() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);
-        ActivityController<HomeActivity> home = Places.launch();
+        ActivityController<HomeActivity> home = AppHost.launchHome();
         View screen = home.get().getWindow().getDecorView();
-        Places.tap(screen, "Search city");
-        ActivityController<CitySearchActivity> search = Places.follow(home, CitySearchActivity.class);
+        AppHost.tap(screen, "Search city");
+        home.pause().stop();
+        ActivityController<CitySearchActivity> search = AppHost.follow(CitySearchActivity.class);
         View searchScreen = search.get().getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(searchScreen).containsAll(Arrays.asList("London", "New York", "Tokyo")), 20000));
 
@@ -61,7 +61,7 @@ public class CitySearchActivityTest {
         home.start().resume();
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertTrue(AppHost.runUntil(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1, 20000));
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(Places.currentPage(pager)).contains("Tokyo"), 20000));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(AppHost.currentPage(pager)).contains("Tokyo"), 20000));
         assertEquals("100003", AppSettings.getInstance().getSettingLocation());
     }
 }

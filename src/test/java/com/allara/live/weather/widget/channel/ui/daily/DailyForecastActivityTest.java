@@ -1,7 +1,7 @@
 package com.allara.live.weather.widget.channel.ui.daily;
 
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.follow;
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.tap;
+import static com.allara.live.weather.widget.channel.AppHost.follow;
+import static com.allara.live.weather.widget.channel.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +12,6 @@ import android.view.View;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeCards;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,11 +41,11 @@ public class DailyForecastActivityTest {
     }
 
     private static RecyclerView list(ActivityController<DailyForecastActivity> screen) {
-        return (RecyclerView) HomeCards.find(screen.get().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        return (RecyclerView) AppHost.find(screen.get().getWindow().getDecorView(), v -> v instanceof RecyclerView);
     }
 
     private static List<String> shownPage(ActivityController<DailyDetailActivity> detail) {
-        ViewPager pager = (ViewPager) HomeCards.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
+        ViewPager pager = (ViewPager) AppHost.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
         return AppHost.texts(detail.get().getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView());
     }
@@ -56,8 +55,8 @@ public class DailyForecastActivityTest {
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         try {
-            ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
-            tap(HomeCards.scrollTo(home.get(), 3), "More");
+            ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+            tap(AppHost.scrollTo(home.get(), 3), "More");
             ActivityController<DailyForecastActivity> days = follow(DailyForecastActivity.class);
             assertTrue(AppHost.runUntil(() -> list(days).getAdapter().getItemCount() == 25, 20000));
             View screen = days.get().getWindow().getDecorView();
@@ -65,7 +64,7 @@ public class DailyForecastActivityTest {
                     AppHost.texts(screen).subList(0, 9).toString());
             tap(screen, "06/04");
             ActivityController<DailyDetailActivity> detail = follow(DailyDetailActivity.class);
-            ViewPager pager = (ViewPager) HomeCards.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
+            ViewPager pager = (ViewPager) AppHost.find(detail.get().getWindow().getDecorView(), v -> v instanceof ViewPager);
             assertEquals(25, pager.getAdapter().getCount());
             assertEquals(2, pager.getCurrentItem());
             assertEquals("Wed\n06/04", pager.getAdapter().getPageTitle(2));
@@ -76,8 +75,8 @@ public class DailyForecastActivityTest {
 
     @Test
     public void aDayOnTheHomeCardOpensItsDetailPage() throws Exception {
-        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
-        tap(HomeCards.scrollTo(home.get(), 3), "06/03");
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+        tap(AppHost.scrollTo(home.get(), 3), "06/03");
         ActivityController<DailyDetailActivity> detail = follow(DailyDetailActivity.class);
         AppHost.runUntil(() -> false, 500);
         assertEquals("New York", AppHost.texts(detail.get().getWindow().getDecorView()).get(0));
@@ -88,8 +87,8 @@ public class DailyForecastActivityTest {
 
     @Test
     public void aFailedLoadShowsItsToast() throws Exception {
-        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
-        View daily = HomeCards.scrollTo(home.get(), 3);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+        View daily = AppHost.scrollTo(home.get(), 3);
         StandInServer.stop();
         try {
             tap(daily, "More");
@@ -103,7 +102,7 @@ public class DailyForecastActivityTest {
 
     @Test
     public void withoutAPlaceTheListStaysEmptyAndTheDetailCloses() throws Exception {
-        HomeCards.setUpDevice(40.7, -74.0);
+        AppHost.setUpDevice(40.7, -74.0);
         ActivityController<DailyForecastActivity> days = Robolectric.buildActivity(DailyForecastActivity.class).setup();
         AppHost.runUntil(() -> false, 1000);
         assertEquals(0, list(days).getAdapter().getItemCount());

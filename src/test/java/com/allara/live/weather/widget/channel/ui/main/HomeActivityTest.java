@@ -2,7 +2,6 @@ package com.allara.live.weather.widget.channel.ui.main;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.allara.live.weather.widget.channel.AppHost;
@@ -11,7 +10,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,12 +32,8 @@ public class HomeActivityTest {
 
     @Test
     public void launcherShowsWeatherForTheDevicePosition() throws Exception {
-        AppHost.setUpDevice(40.7, -74.0);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
+        ActivityController<HomeActivity> controller = AppHost.launchHome(40.7, -74.0);
         View screen = controller.get().getWindow().getDecorView();
-        assertTrue("splash ended", AppHost.runUntil(() -> controller.get().getSupportFragmentManager()
-                .getFragments().stream().noneMatch(f -> f instanceof SplashFragment), 20000));
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("New York"));
         assertTrue(texts.toString(), texts.contains("72"));

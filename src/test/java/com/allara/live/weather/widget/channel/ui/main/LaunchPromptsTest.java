@@ -46,7 +46,7 @@ public class LaunchPromptsTest extends Launches {
         launch2.pause().stop().destroy();
         ActivityController<HomeActivity> again = launch(2);
         assertNull("shown once", dialog(again.get()));
-        tapInDrawer(again.get(), upgradeButton(openDrawer(again.get())));
+        tapInDrawer(again.get(), upgradeButton(AppHost.openDrawer(again.get().getWindow().getDecorView())));
         text(dialogView(again.get()), "Upgrade").performClick();
         AppHost.runUntil(() -> false, 300);
         assertEquals("the drawer's upgrade button", Collections.nCopies(2, "remove_ad"), PurchaseFlows.SKUS);

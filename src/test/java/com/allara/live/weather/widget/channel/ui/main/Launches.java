@@ -1,20 +1,12 @@
 package com.allara.live.weather.widget.channel.ui.main;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -25,7 +17,6 @@ import com.litetools.ad.view.NativeView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
@@ -38,8 +29,6 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import stubs.server.StandInServer;
 
@@ -58,10 +47,7 @@ public abstract class Launches {
     /** The nth launch (n - 1 on the counter); waits for the splash to end and the prompts' 500 ms. */
     public static ActivityController<HomeActivity> launch(int n) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING_PREF", 0).edit().putInt("KEY_MAIN_LAUNCHER_COUNT", n - 1).commit();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        assertTrue("splash ended", AppHost.runUntil(() -> home.get().getSupportFragmentManager().getFragments()
-                .stream().noneMatch(f -> f instanceof SplashFragment), 20000));
+        ActivityController<HomeActivity> home = AppHost.launchHome();
         AppHost.runUntil(() -> false, 1000);
         return home;
     }
@@ -84,67 +70,29 @@ public abstract class Launches {
     }
 
     public static void rate(HomeActivity home, int stars) throws InterruptedException {
-        ((RatingBar) find(dialogView(home), v -> v instanceof RatingBar)).setRating(stars);
+        ((RatingBar) AppHost.find(dialogView(home), v -> v.isShown() && v instanceof RatingBar)).setRating(stars);
         text(dialogView(home), "Rate").performClick();
         AppHost.runUntil(() -> false, 300);
     }
 
     public static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        return AppHost.find(root, v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The drawer header's upgrade button. */
     public static View upgradeButton(View screen) {
-        return described(screen, "Upgrade");
-    }
-
-    private static View described(View screen, String description) {
-        return find(screen, v -> description.contentEquals(String.valueOf(v.getContentDescription())));
-    }
-
-    /** Taps the top bar's menu button; frames are drawn as Android draws them, which moves the drawer. */
-    public static View openDrawer(HomeActivity home) throws InterruptedException {
-        View screen = home.getWindow().getDecorView();
-        described(screen, "Menu").performClick();
-        assertTrue("drawer open", frames(screen, () -> drawer(screen).isDrawerOpen(Gravity.START)));
-        return screen;
+        return AppHost.find(screen, v -> v.isShown() && "Upgrade".contentEquals(String.valueOf(v.getContentDescription())));
     }
 
     /** Taps a view of the open drawer; the drawer closes and the action runs 200 ms later. */
     public static void tapInDrawer(HomeActivity home, View view) throws InterruptedException {
-        View screen = home.getWindow().getDecorView();
         view.performClick();
-        assertTrue("drawer closed", frames(screen, () -> !drawer(screen).isDrawerVisible(Gravity.START)));
+        AppHost.drawerClosed(home.getWindow().getDecorView());
         AppHost.runUntil(() -> false, 500);
     }
 
     public static void drawerRow(HomeActivity home, String label) throws InterruptedException {
-        tapInDrawer(home, (View) text(openDrawer(home), label).getParent());
-    }
-
-    private static DrawerLayout drawer(View screen) {
-        return (DrawerLayout) find(screen, v -> v instanceof DrawerLayout);
-    }
-
-    private static boolean frames(View screen, BooleanSupplier until) throws InterruptedException {
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        return AppHost.runUntil(() -> {
-            screen.draw(new Canvas(frame));
-            return until.getAsBoolean();
-        }, 5000);
-    }
-
-    public static RecyclerView cards(HomeActivity home) {
-        return (RecyclerView) find(home.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof WeatherAdapter);
-    }
-
-    public static View find(View view, Predicate<View> test) {
-        if (view.isShown() && test.test(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
+        tapInDrawer(home, (View) text(AppHost.openDrawer(home.getWindow().getDecorView()), label).getParent());
     }
 
     /** Records the SKU of each purchase flow launched; the stand-in still answers. */

@@ -37,9 +37,9 @@ public class LocationConfirmAccurateTest {
     @Test
     public void accurateClosesTheDialog() throws Exception {
         AppHost.setUpDevice(35.69, 139.69);
-        ActivityController<HomeActivity> home = Places.launch();
-        Dialog dialog = Places.confirmDialog(home, "Tokyo");
-        Places.tap(dialog.getWindow().getDecorView(), "Yes");
+        ActivityController<HomeActivity> home = AppHost.launchHome();
+        Dialog dialog = AppHost.confirmDialog(home, "Tokyo");
+        AppHost.tap(dialog.getWindow().getDecorView(), "Yes");
         assertTrue(AppHost.runUntil(() -> !dialog.isShowing(), 5000));
         assertEquals("Enjoy it!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home.get()).getNextStartedActivity());

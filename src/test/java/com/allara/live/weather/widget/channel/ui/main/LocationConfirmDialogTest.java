@@ -34,10 +34,10 @@ public class LocationConfirmDialogTest {
     @Test
     public void notAccurateOpensTheCitySearch() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
-        ActivityController<HomeActivity> home = Places.launch();
-        Dialog dialog = Places.confirmDialog(home, "London");
-        Places.tap(dialog.getWindow().getDecorView(), "No, search");
+        ActivityController<HomeActivity> home = AppHost.launchHome();
+        Dialog dialog = AppHost.confirmDialog(home, "London");
+        AppHost.tap(dialog.getWindow().getDecorView(), "No, search");
         assertTrue(AppHost.runUntil(() -> !dialog.isShowing(), 5000));
-        Places.follow(home, CitySearchActivity.class);
+        AppHost.follow(CitySearchActivity.class);
     }
 }

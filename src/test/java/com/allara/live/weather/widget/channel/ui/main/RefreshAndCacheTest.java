@@ -52,7 +52,7 @@ public class RefreshAndCacheTest {
     @Test
     public void swipeReloadsFromTheNetworkAndOfflineTheCacheShows() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
-        ActivityController<HomeActivity> home = Places.launch();
+        ActivityController<HomeActivity> home = AppHost.launchHome();
         View screen = home.get().getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(screen).containsAll(Arrays.asList("London", "62")), 20000));
 
@@ -77,7 +77,7 @@ public class RefreshAndCacheTest {
         home.pause().stop().destroy();
 
         StandInServer.stop();
-        View offline = Places.launch().get().getWindow().getDecorView();
+        View offline = AppHost.launchHome().get().getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(offline).containsAll(Arrays.asList("London", "75"))
                 && "Could not load the weather".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }

@@ -26,7 +26,7 @@ public class RemoveAdsTest extends Launches {
     public void everyRemoveAdsEntryBuysRemoveAdAndOnlyAReportedPurchaseRemovesAds() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
         HomeActivity home = launch(1).get();
-        RecyclerView cards = cards(home);
+        RecyclerView cards = AppHost.cards(home);
         for (int card : new int[]{2, 6}) { // the ad stand-in fills neither card; their links are tapped as the cards hold them
             cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.btn_remove_ad).performClick();
             AppHost.runUntil(() -> false, 300);
@@ -42,7 +42,8 @@ public class RemoveAdsTest extends Launches {
         BillingClient.reportPurchaseForTest("remove_ad");
         assertTrue(AppHost.runUntil(() -> AppSettings.hasVip(home), 5000));
         assertTrue(AdConsentStore.isAdFree());
-        View drawer = openDrawer(home);
+        View drawer = home.getWindow().getDecorView();
+        AppHost.openDrawer(drawer);
         assertNull(text(drawer, "Remove ads"));
         assertNull(upgradeButton(drawer));
         assertEquals(View.GONE, cards.findViewHolderForAdapterPosition(2).itemView.getVisibility());

@@ -40,19 +40,19 @@ public class SavedCitiesTest {
     public void swipingOrTheDrawerShowsASavedCity() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);
         AppHost.saveCities(DATA, "100001", "100003");
-        ActivityController<HomeActivity> home = Places.launch();
+        ActivityController<HomeActivity> home = AppHost.launchHome();
         View screen = home.get().getWindow().getDecorView();
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertTrue(AppHost.runUntil(() -> pager.getAdapter().getCount() == 3, 20000));
 
         pager.setCurrentItem(2, true);
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(Places.currentPage(pager)).contains("Tokyo"), 20000));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(AppHost.currentPage(pager)).contains("Tokyo"), 20000));
         assertEquals("100003", AppSettings.getPagerPosition(home.get()));
 
-        Places.tap(Places.openDrawer(screen), "London");
+        AppHost.tap(AppHost.openDrawer(screen), "London");
         assertTrue(AppHost.runUntil(() -> pager.getCurrentItem() == 1, 5000));
         assertEquals("100001", AppSettings.getPagerPosition(home.get()));
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(Places.currentPage(pager)).containsAll(
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(AppHost.currentPage(pager)).containsAll(
                 java.util.Arrays.asList("London", "62")), 20000));
     }
 }

@@ -1,7 +1,7 @@
 package com.allara.live.weather.widget.channel.ui.radar;
 
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.find;
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.tap;
+import static com.allara.live.weather.widget.channel.AppHost.find;
+import static com.allara.live.weather.widget.channel.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeCards;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -58,9 +57,9 @@ public class WeatherRadarActivityTest {
 
     @Test
     public void theRadarCardOpensTheMapPageForThePlaceAndSwitchesItsOverlay() throws Exception {
-        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
-        HomeCards.scrollTo(home.get(), 7).performClick();
-        ActivityController<WeatherRadarActivity> radar = HomeCards.follow(WeatherRadarActivity.class);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+        AppHost.scrollTo(home.get(), 7).performClick();
+        ActivityController<WeatherRadarActivity> radar = AppHost.follow(WeatherRadarActivity.class);
         assertTrue(radar.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof RadarFragment);
         assertEquals("file:///android_asset/windytv/index.html?lat=40.713&lon=-74.006&overlay=wind", loaded(radar));
         tap(radar.get().getWindow().getDecorView(), "Temperature");
@@ -69,7 +68,7 @@ public class WeatherRadarActivityTest {
 
     @Test
     public void theRemoteRadarTypePicksTheFragmentAndNoPlaceLoadsNoMap() throws Exception {
-        HomeCards.setUpDevice(40.7, -74.0);
+        AppHost.setUpDevice(40.7, -74.0);
         LocationModel newYork = new Gson().fromJson("{\"Key\":\"100002\",\"LocalizedName\":\"New York\","
                 + "\"GeoPosition\":{\"Latitude\":40.713,\"Longitude\":-74.006}}", LocationModel.class);
         Field values = FirebaseRemoteConfig.class.getDeclaredField("defaults");

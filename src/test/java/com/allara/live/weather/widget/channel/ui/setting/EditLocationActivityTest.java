@@ -15,7 +15,6 @@ import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchActivity;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.Places;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,30 +48,31 @@ public class EditLocationActivityTest {
         AppHost.setUpDevice(40.7, -74.0);
         AppHost.saveCities(DATA, "100001", "100003");
         AppSettings.getInstance().setSettingLocation("100003");
-        ActivityController<HomeActivity> home = Places.launch();
+        ActivityController<HomeActivity> home = AppHost.launchHome();
         View screen = home.get().getWindow().getDecorView();
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertTrue(AppHost.runUntil(() -> pager.getAdapter().getCount() == 3, 20000));
-        Places.tap(Places.openDrawer(screen), "Edit locations");
-        Places.drawerClosed(screen);
+        AppHost.tap(AppHost.openDrawer(screen), "Edit locations");
+        AppHost.drawerClosed(screen);
 
-        ActivityController<EditLocationActivity> edit = Places.follow(home, EditLocationActivity.class);
+        home.pause().stop();
+        ActivityController<EditLocationActivity> edit = AppHost.follow(EditLocationActivity.class);
         View list = edit.get().getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(list).containsAll(Arrays.asList("New York", "London", "Tokyo")), 20000));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppHost.texts(rows.getChildAt(i)).contains("Tokyo")) Places.tap(rows.getChildAt(i), "Delete");
+            if (AppHost.texts(rows.getChildAt(i)).contains("Tokyo")) AppHost.tap(rows.getChildAt(i), "Delete");
         }
         assertTrue(AppHost.runUntil(() -> !AppHost.texts(list).contains("Tokyo"), 20000));
         assertTrue(AppHost.texts(list).contains("London"));
         assertNull(AppSettings.getInstance().getSettingLocation());
-        Places.tap(list, "Add city");
+        AppHost.tap(list, "+ Add city");
         assertEquals(CitySearchActivity.class.getName(), shadowOf(edit.get()).getNextStartedActivity().getComponent().getClassName());
         edit.pause().stop().destroy();
 
         home.start().resume();
         assertTrue(AppHost.runUntil(() -> pager.getAdapter().getCount() == 2, 20000));
-        View drawer = Places.openDrawer(screen);
+        View drawer = AppHost.openDrawer(screen);
         assertTrue(AppHost.texts(drawer).contains("London"));
         assertFalse(AppHost.texts(drawer).contains("Tokyo"));
     }

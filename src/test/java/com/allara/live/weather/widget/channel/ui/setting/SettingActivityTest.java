@@ -1,7 +1,7 @@
 package com.allara.live.weather.widget.channel.ui.setting;
 
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.follow;
-import static com.allara.live.weather.widget.channel.ui.main.HomeCards.tap;
+import static com.allara.live.weather.widget.channel.AppHost.follow;
+import static com.allara.live.weather.widget.channel.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.Room;
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
-import android.view.Gravity;
 import android.view.View;
 
 import com.allara.live.weather.widget.channel.AppHost;
@@ -21,7 +19,6 @@ import com.allara.live.weather.widget.channel.db.WeatherDb;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.store.LocationStore;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeCards;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -70,10 +67,9 @@ public class SettingActivityTest {
         db.close();
         AppSettings.getInstance().toggleNotification();
 
-        ActivityController<HomeActivity> home = HomeCards.open(40.7, -74.0);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
         View homeScreen = home.get().getWindow().getDecorView();
-        ((DrawerLayout) HomeCards.find(homeScreen, v -> v instanceof DrawerLayout)).openDrawer(Gravity.START);
-        tap(homeScreen, "Settings");
+        tap(AppHost.openDrawer(homeScreen), "Settings");
         ActivityController<SettingActivity> settings = follow(SettingActivity.class);
         View screen = settings.get().getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(screen).contains("New York"), 20000));
@@ -97,9 +93,9 @@ public class SettingActivityTest {
                 && "100003".equals(delivered.getValue().getKey()), 20000));
 
         settings.pause().stop().destroy();
-        View wind = HomeCards.scrollTo(home.get(), 5);
+        View wind = AppHost.scrollTo(home.get(), 5);
         assertEquals("[SW, 2.6 m/s, 2 Beaufort, 30.03 inHg]", AppHost.texts(wind).toString());
-        List<String> current = AppHost.texts(HomeCards.scrollTo(home.get(), 0));
+        List<String> current = AppHost.texts(AppHost.scrollTo(home.get(), 0));
         assertTrue(current.toString(), current.containsAll(Arrays.asList("22", "°C", "28°", "16°", "Feels like 24°")));
     }
 

@@ -22,7 +22,6 @@ import com.allara.live.weather.widget.channel.service.NotificationService;
 import com.allara.live.weather.widget.channel.service.NotificationServiceTest;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +46,7 @@ import stubs.server.StandInServer;
 /** Job 13: a notification theme chosen from the current card's theme icon restyles the notification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = WidgetStyleFragmentTest.Wallpaper.class)
+@Config(shadows = AppHost.Wallpaper.class)
 public class ThemeStyleActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,12 +74,8 @@ public class ThemeStyleActivityTest {
 
     @Test
     public void appliedThemeIsStoredAndRedrawsTheNotification() throws Exception {
-        AppHost.setUpDevice(40.7, -74.0);
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        assertTrue(AppHost.runUntil(() -> home.get().getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof SplashFragment), 20000));
         home.get().findViewById(R.id.btn_style).performClick();
         ThemeStyleActivity activity = Robolectric.buildActivity(ThemeStyleActivity.class,
                 shadowOf(home.get()).getNextStartedActivity()).setup().get();

@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
+import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.appwidget.ClassicWeatherWidget41;
 import com.allara.live.weather.widget.channel.appwidget.WeatherTransparentDailyWidget;
@@ -28,26 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the widgets tab lists the eight widgets over the wallpaper and pins the one tapped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetStyleFragmentTest.Wallpaper.class)
+@Config(shadows = AppHost.Wallpaper.class)
 public class WidgetStyleFragmentTest {
-    /** A home-screen wallpaper; Robolectric's own wallpaper shadow can't load on this SDK. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        @Implementation
-        protected Drawable getDrawable() {
-            Bitmap bitmap = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
-            new Canvas(bitmap).drawColor(0xff2e7d32);
-            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
-        }
-    }
-
     @Test
     public void tappedWidgetIsPinnedOrTheHowToShows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ public class AdCardsTest extends Launches {
     public void bothAdCardsAskForAnAdAfterEachResumeUntilAdsAreRemoved() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
         ActivityController<HomeActivity> home = launch(1);
-        RecyclerView cards = cards(home.get());
+        RecyclerView cards = AppHost.cards(home.get());
         View main = cards.findViewHolderForAdapterPosition(2).itemView;
         View second = cards.findViewHolderForAdapterPosition(6).itemView;
         assertEquals(2, AdRequests.count);

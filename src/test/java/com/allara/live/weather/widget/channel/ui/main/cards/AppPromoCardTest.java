@@ -28,14 +28,14 @@ public class AppPromoCardTest extends Launches {
     public void promoTapOpensTheStoreAndPrivacyRowTheBrowser() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);
         HomeActivity home = launch(1).get();
-        RecyclerView cards = cards(home);
+        RecyclerView cards = AppHost.cards(home);
         View promo = cards.findViewHolderForAdapterPosition(10).itemView;
         assertEquals("[Play Solitaire, free, Dismiss]", AppHost.texts(promo).toString());
         promo.performClick();
         assertEquals("market://details?id=com.litegames.solitaire&referrer=utm_source%3Dnew_weather_rec",
                 shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
 
-        ((View) text(openDrawer(home), "Privacy policy").getParent()).performClick();
+        ((View) text(AppHost.openDrawer(home.getWindow().getDecorView()), "Privacy policy").getParent()).performClick();
         assertEquals("https://privacy.example/policy/", shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
 
         PackageInfo solitaire = new PackageInfo();

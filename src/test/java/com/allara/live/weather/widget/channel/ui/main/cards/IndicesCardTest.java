@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
-import com.allara.live.weather.widget.channel.ui.main.HomeCards;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,8 +43,8 @@ public class IndicesCardTest {
     @Test
     public void theOutdoorCardShowsTheRoundedIndexItsCategoryAndText() throws Exception {
         AppHost.startServer(data.getRoot());
-        ActivityController<HomeActivity> home = HomeCards.open(51.51, -0.13);
-        View card = HomeCards.scrollTo(home.get(), 8);
+        ActivityController<HomeActivity> home = AppHost.launchHome(51.51, -0.13);
+        View card = AppHost.scrollTo(home.get(), 8);
         assertTrue(AppHost.runUntil(() -> card.getVisibility() == View.VISIBLE, 20000));
         assertEquals("[Outdoor running, 5, Good, Good for running]", AppHost.texts(card).toString());
     }
@@ -57,10 +56,10 @@ public class IndicesCardTest {
         city.remove("indices");
         Files.write(london.toPath(), city.toString().getBytes(StandardCharsets.UTF_8));
         AppHost.startServer(data.getRoot());
-        ActivityController<HomeActivity> home = HomeCards.open(51.51, -0.13);
-        View sunMoon = HomeCards.scrollTo(home.get(), 9);
+        ActivityController<HomeActivity> home = AppHost.launchHome(51.51, -0.13);
+        View sunMoon = AppHost.scrollTo(home.get(), 9);
         AppHost.runUntil(() -> false, 2000);
         assertTrue(AppHost.texts(sunMoon).size() > 0);
-        assertEquals(View.GONE, HomeCards.scrollTo(home.get(), 8).getVisibility());
+        assertEquals(View.GONE, AppHost.scrollTo(home.get(), 8).getVisibility());
     }
 }
