@@ -38,6 +38,8 @@ import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.ui.main.SplashFragment;
 import com.allara.live.weather.widget.channel.ui.main.WeatherAdapter;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +71,19 @@ public final class AppHost {
         System.setProperty("ipapi.base.url", url);
         System.setProperty("ip.page.base.url", url);
         return url;
+    }
+
+    /** Base of the tests that run on the stand-in server with its own data set. */
+    public abstract static class WithServer {
+        @BeforeClass
+        public static void startServer() throws Exception {
+            AppHost.startServer(new File("stubs/data"));
+        }
+
+        @AfterClass
+        public static void stopServer() {
+            StandInServer.stop();
+        }
     }
 
     /** What Android does for the app before a screen opens: WorkManager's provider, the location permission and fix. */

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.ui.setting.SettingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +16,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import stubs.server.StandInServer;
 
 /** The unit chosen in Settings (its own class: AppSettings keeps the first test's app for the whole run). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WidgetsTest.Launcher.class)
-public class WidgetUnitTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class WidgetUnitTest extends AppHost.WithServer {
     @Test
     public void aUnitChangeInSettingsRedrawsTheWidgetsWithoutTheNetwork() throws Exception {
         WidgetsTest home = new WidgetsTest();

@@ -40,9 +40,7 @@ import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.work.WorkScheduler;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,19 +53,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-import stubs.server.StandInServer;
-
 /** Jobs 15-22: the eight home-screen widgets placed through the launcher, drawn by the background update, and their configure screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {WidgetsTest.Launcher.class, AppHost.Wallpaper.class})
-public class WidgetsTest {
+public class WidgetsTest extends AppHost.WithServer {
     /** The launcher: applies updates on its own main thread, a provider-wide update to every id of that provider. */
     @Implements(AppWidgetManager.class)
     public static class Launcher extends ShadowAppWidgetManager {
@@ -85,16 +80,6 @@ public class WidgetsTest {
     private Context context;
     private Launcher launcher;
     private LinearLayout homeScreen;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
 
     @Before
     public void setUp() {

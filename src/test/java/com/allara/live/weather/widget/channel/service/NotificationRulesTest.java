@@ -20,8 +20,6 @@ import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.store.LocationStore;
 import com.allara.live.weather.widget.channel.work.WorkScheduler;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 /** The ongoing notification's rules: style to layout, screen-on refresh, start from the background, switching off. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationRulesTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class NotificationRulesTest extends AppHost.WithServer {
     private static Notification command(ServiceController<NotificationService> service, Application app) {
         NotificationServiceTest.deliverStarts(service, app);
         return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(NotificationService.NOTIFICATION_ID);

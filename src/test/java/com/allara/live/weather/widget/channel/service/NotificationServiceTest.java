@@ -26,8 +26,6 @@ import com.allara.live.weather.widget.channel.store.LocationStore;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 import com.allara.live.weather.widget.channel.ui.style.ThemeStyleActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.server.StandInServer;
 
 /** Job 12: the drawer's notification switch puts the weather in an ongoing notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Wallpaper.class)
-public class NotificationServiceTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class NotificationServiceTest extends AppHost.WithServer {
     /** Applies notification views as the status bar would and returns the root. */
     static View apply(RemoteViews views) {
         Application app = RuntimeEnvironment.getApplication();

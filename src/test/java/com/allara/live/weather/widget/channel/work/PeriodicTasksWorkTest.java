@@ -13,29 +13,13 @@ import com.allara.live.weather.widget.channel.App;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PeriodicTasksWorkTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class PeriodicTasksWorkTest extends AppHost.WithServer {
     @Test
     public void newAlertIsNotifiedOnce() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);

@@ -22,8 +22,6 @@ import com.allara.live.weather.widget.channel.service.NotificationService;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.store.LocationStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,9 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RemoteUpdateWorkTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class RemoteUpdateWorkTest extends AppHost.WithServer {
     private static List<String> widgetTexts(int id) {
         View widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
         return widget == null ? java.util.Collections.emptyList() : AppHost.texts(AppHost.showOnScreen(widget, 900, 480, 0xFF37474F));

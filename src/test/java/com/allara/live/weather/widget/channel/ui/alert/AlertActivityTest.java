@@ -12,29 +12,13 @@ import com.google.gson.Gson;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AlertActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class AlertActivityTest extends AppHost.WithServer {
     @Test
     public void theBannerOfAPlaceWithAnAlertOpensTheAlert() throws Exception {
         ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);

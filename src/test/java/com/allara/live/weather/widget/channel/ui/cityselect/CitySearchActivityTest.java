@@ -13,32 +13,17 @@ import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-import stubs.server.StandInServer;
-
 /** Job 4: the search button opens the city search; a picked city is saved, selected and gets its home page. */
 @RunWith(RobolectricTestRunner.class)
-public class CitySearchActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class CitySearchActivityTest extends AppHost.WithServer {
     @Test
     public void aTypedCityIsSavedSelectedAndShownOnHome() throws Exception {
         AppHost.setUpDevice(40.7, -74.0);

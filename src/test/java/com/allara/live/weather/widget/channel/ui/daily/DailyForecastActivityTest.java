@@ -13,8 +13,6 @@ import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import java.util.TimeZone;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DailyForecastActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class DailyForecastActivityTest extends AppHost.WithServer {
     private static RecyclerView list(ActivityController<DailyForecastActivity> screen) {
         return (RecyclerView) AppHost.find(screen.get().getWindow().getDecorView(), v -> v instanceof RecyclerView);
     }

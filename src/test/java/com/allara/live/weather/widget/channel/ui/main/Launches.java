@@ -15,8 +15,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.litetools.ad.view.NativeView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
@@ -26,24 +24,11 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** Base of the prompt, purchase and ad tests: stand-in server, home launches, what they show, calls into the billing and ad stand-ins. */
-public abstract class Launches {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public abstract class Launches extends AppHost.WithServer {
     /** The nth launch (n - 1 on the counter); waits for the splash to end and the prompts' 500 ms. */
     public static ActivityController<HomeActivity> launch(int n) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING_PREF", 0).edit().putInt("KEY_MAIN_LAUNCHER_COUNT", n - 1).commit();

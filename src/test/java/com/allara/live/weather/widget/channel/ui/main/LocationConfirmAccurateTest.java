@@ -9,31 +9,15 @@ import android.app.Dialog;
 
 import com.allara.live.weather.widget.channel.AppHost;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 /** Job 3: "accurate" only closes the dialog, with a toast. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationConfirmAccurateTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class LocationConfirmAccurateTest extends AppHost.WithServer {
     @Test
     public void accurateClosesTheDialog() throws Exception {
         AppHost.setUpDevice(35.69, 139.69);

@@ -7,30 +7,14 @@ import android.app.Dialog;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
-import stubs.server.StandInServer;
-
 /** Job 3: page 0's confirm button asks about the detected place; "not accurate" opens the city search. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationConfirmDialogTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class LocationConfirmDialogTest extends AppHost.WithServer {
     @Test
     public void notAccurateOpensTheCitySearch() throws Exception {
         AppHost.setUpDevice(51.51, -0.13);

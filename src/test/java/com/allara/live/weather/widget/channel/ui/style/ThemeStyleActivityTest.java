@@ -23,8 +23,6 @@ import com.allara.live.weather.widget.channel.service.NotificationServiceTest;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,27 +35,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
-
-import stubs.server.StandInServer;
 
 /** Job 13: a notification theme chosen from the current card's theme icon restyles the notification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppHost.Wallpaper.class)
-public class ThemeStyleActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class ThemeStyleActivityTest extends AppHost.WithServer {
     private static void apply(RecyclerView themes, int row) {
         themes.getChildAt(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,31 +7,16 @@ import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.daily.DailyDetailActivity;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class WindCardTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
+public class WindCardTest extends AppHost.WithServer {
     @Test
     public void eachStoredUnitIsWhatTheCardsAndTheDayDetailPrint() throws Exception {
         ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
