@@ -10,8 +10,6 @@ import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,22 +17,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import stubs.server.StandInServer;
-
 /** Job 2: a page per saved city; swiping or a tap in the drawer selects it. */
 @RunWith(RobolectricTestRunner.class)
-public class SavedCitiesTest {
+public class SavedCitiesTest extends AppHost.WithServer {
     private static final File DATA = new File("stubs/data");
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void swipingOrTheDrawerShowsASavedCity() throws Exception {

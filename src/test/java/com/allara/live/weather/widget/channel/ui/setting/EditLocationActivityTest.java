@@ -16,8 +16,6 @@ import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.ui.cityselect.CitySearchActivity;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,22 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.Arrays;
 
-import stubs.server.StandInServer;
-
 /** Job 5: the drawer's "Edit locations" lists the place and the saved cities; a deleted one leaves the pager and drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class EditLocationActivityTest {
+public class EditLocationActivityTest extends AppHost.WithServer {
     private static final File DATA = new File("stubs/data");
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppHost.startServer(DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void deletingTheSelectedCityRemovesItAndClearsTheSelection() throws Exception {
