@@ -526,14 +526,12 @@ public class WeatherFragment extends BaseFragment {
         switch (requestCode){
             case REQUEST_LOCATION_PERMISSION:
                 // The request is recorded as asked whatever the result. Only fine location counts
-                // as granted.
+                // as granted; without it the snackbar shows and the fetch falls back to the IP sources.
                 App.markPermissionAsked();
-                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    weatherRefresher.get().fetchLocation(false);
-                } else {
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     showPermissionSnackbar();
-                    weatherRefresher.get().fetchLocation(false);
                 }
+                weatherRefresher.get().fetchLocation(false);
                 break;
         }
     }
