@@ -121,7 +121,13 @@ public class TopCityItemBindingImpl extends TopCityItemBinding {
                     locationCountryName = location.getCountryName();
                 }
                 // "- admin area/country"
-                detailString = "- " + locationAdminName + "/" + locationCountryName;
+                if (locationAdminName != null && locationCountryName != null) {
+                    detailString = "- " + locationAdminName + "/" + locationCountryName;
+                } else if (locationAdminName != null) {
+                    detailString = "- " + locationAdminName;
+                } else if (locationCountryName != null) {
+                    detailString = "- " + locationCountryName;
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, locationLocalizedName);
