@@ -12,6 +12,8 @@ import com.baidu.location.LocationClientOption;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Asks the Baidu client for a fix. A failure result, the 5-second timer or disposal ends the
  * stream. Invalid coordinates are skipped without any signal.
@@ -19,7 +21,6 @@ import io.reactivex.Observer;
 public class BaiduLocationObservable extends Observable<Location> {
     private Context context;
     private boolean keepAlive = false;
-    private boolean stopped = false;
 
     /**
      * If the context is null, both fields keep their defaults: no context and no keep-alive.
@@ -41,6 +42,7 @@ public class BaiduLocationObservable extends Observable<Location> {
     private void requestLocation(Observer observer) {
         LocationClient client = new LocationClient(context);
         client.setLocOption(createLocationOption());
+        AtomicBoolean finished = new AtomicBoolean();
 
         BDAbstractLocationListener listener = new BDAbstractLocationListener() {
             @Override
@@ -48,6 +50,9 @@ public class BaiduLocationObservable extends Observable<Location> {
                 // Server, network and criteria error types complete with no item, so the next
                 // source in the chain runs.
                 if (location == null || location.getLocType() == BDLocation.TypeServerError || location.getLocType() == BDLocation.TypeNetWorkException || location.getLocType() == BDLocation.TypeCriteriaException) {
+                    finished.set(true);
+                    client.unRegisterLocationListener(this);
+                    client.stop();
                     try {
                         observer.onComplete();
                     } catch (Exception ignore) {
@@ -65,6 +70,9 @@ public class BaiduLocationObservable extends Observable<Location> {
                     // With keepAlive the stream stays open for more fixes until the timer fires or
                     // the stream is disposed.
                     if (!keepAlive) {
+                        finished.set(true);
+                        client.unRegisterLocationListener(this);
+                        client.stop();
                         observer.onComplete();
                     }
                 }
@@ -74,9 +82,15 @@ public class BaiduLocationObservable extends Observable<Location> {
 
         };
 
-        // 5000 ms after the request, the stream completes unless it was disposed. This caps the
-        // wait for a first fix.
-        new android.os.Handler().postDelayed(() -> completeIfNotStopped(observer), 5000);
+        // 5000 ms after the request, the client stops and the stream completes unless it has ended
+        // or was disposed. This caps the wait for a first fix.
+        new android.os.Handler().postDelayed(() -> {
+            if (finished.compareAndSet(false, true)) {
+                client.unRegisterLocationListener(listener);
+                client.stop();
+                completeQuietly(observer);
+            }
+        }, 5000);
 
         client.registerLocationListener(listener);
         client.start();
@@ -85,22 +99,20 @@ public class BaiduLocationObservable extends Observable<Location> {
 
             @Override
             protected void onDispose() {
-                // stopped keeps the pending timer from completing an observer that was already
+                // finished keeps the pending timer from completing an observer that was already
                 // disposed.
-                stopped = true;
+                finished.set(true);
                 client.unRegisterLocationListener(listener);
                 client.stop();
             }
         });
     }
 
-    private void completeIfNotStopped(Observer observer) {
-        if (!stopped) {
-            try {
-                observer.onComplete();
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
-            }
+    private void completeQuietly(Observer observer) {
+        try {
+            observer.onComplete();
+        } catch (Exception ignore) {
+            ignore.printStackTrace();
         }
     }
 
