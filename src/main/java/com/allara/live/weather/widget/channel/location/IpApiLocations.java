@@ -33,6 +33,9 @@ public class IpApiLocations {
     private static final String IP_API_URL = System.getProperty("ipapi.base.url", "http://ip-api.com/");
 
     private static Location toLocation(IpApiResponse response) throws Exception {
+        if ("fail".equals(response.status)) {
+            throw new Exception("IP location lookup failed");
+        }
         Location result = new Location(LocationProviderNames.IP_PROVIDER);
         result.setLatitude(response.lat);
         result.setLongitude(response.lon);
@@ -45,6 +48,7 @@ public class IpApiLocations {
     public static final class IpApiResponse {
         private double lat;
         private double lon;
+        private String status;
     }
 
     public interface IpApiService {
