@@ -15,6 +15,7 @@ import com.wm.weather.accuapi.location.LocationModel;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Locale;
 
@@ -40,6 +41,8 @@ public class IpLocationObservable extends Observable<Location> {
 
     private AccuWeatherApi accuApi;
 
+    private final CompositeDisposable requests = new CompositeDisposable();
+
     IpLocationObservable(AccuWeatherApi accuApi) {
         this.accuApi = accuApi;
     }
@@ -50,6 +53,7 @@ public class IpLocationObservable extends Observable<Location> {
 
             @Override
             protected void onDispose() {
+                requests.dispose();
                 // set null to avoid leak
                 accuApi = null;
             }
@@ -62,24 +66,24 @@ public class IpLocationObservable extends Observable<Location> {
             return;
         }
 
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestIpLocation(observer));
+        requests.add(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestIpLocation(observer)));
 
     }
 
     private void requestIpLocation(Observer observer) {
 
-        IpChinazServiceHolder.service.getIpPage()
+        requests.add(IpChinazServiceHolder.service.getIpPage()
                 .map(responseBody -> parseIpFromBody(responseBody))
                 .flatMap(s -> lookupLocationModel(s))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribe(observer::onNext, observer::onError, observer::onComplete));
 
     }
 
     private static String parseIpFromBody(ResponseBody responseBody) throws Exception {
         String content = responseBody.string();
         int start = content.indexOf("{ip:'");
-        int end = content.indexOf("',");
+        int end = content.indexOf("',", start + "{ip:'".length());
         return (start >= 0 && end > 0) ? content.substring(start + "{ip:'".length(), end) : "";
     }
 
