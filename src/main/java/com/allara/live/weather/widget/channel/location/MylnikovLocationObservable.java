@@ -52,6 +52,16 @@ public class MylnikovLocationObservable extends Observable<Location> {
         }
 
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        io.reactivex.disposables.CompositeDisposable inner = new io.reactivex.disposables.CompositeDisposable();
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
+            @Override
+            protected void onDispose() {
+                inner.dispose();
+                // prevent leak
+                context = null;
+            }
+        });
+
         if (wm == null || !wm.isWifiEnabled()) {
             observer.onComplete();
         } else {
@@ -61,19 +71,28 @@ public class MylnikovLocationObservable extends Observable<Location> {
             // A BSSID that is empty or shorter than 10 characters is treated as unusable, and the
             // stream completes at once.
             if (!TextUtils.isEmpty(bsid) && bsid.length() >= 10) {
-                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestMylnikov(bsid, observer));
+                io.reactivex.observers.DisposableObserver<Location> request = new io.reactivex.observers.DisposableObserver<Location>() {
+                    @Override
+                    public void onNext(Location location) {
+                        observer.onNext(location);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                };
+                inner.add(request);
+                inner.add(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestMylnikov(bsid, request)));
             } else {
                 observer.onComplete();
             }
         }
-
-        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
-            @Override
-            protected void onDispose() {
-                // prevent leak
-                context = null;
-            }
-        });
     }
 
     private static void requestMylnikov(String bsid, Observer observer) {
@@ -83,7 +102,7 @@ public class MylnikovLocationObservable extends Observable<Location> {
         MylnikovServiceHolder.service.getWifiLocation(bsid, API_VERSION, "open").filter(response -> hasLocation(response))
                 .map(response -> toLocation(response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribe(observer);
     }
 
     private static boolean hasLocation(ResponseWrapper response) throws Exception {
