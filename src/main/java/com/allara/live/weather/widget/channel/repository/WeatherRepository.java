@@ -321,12 +321,12 @@ public class WeatherRepository {
        * @param data loading from disk
        */
       protected boolean isStale(@Nullable List<HourlyForecastModel> data) {
-        // The emptiness check must come before get(0). The limiter key uses only the first item's
-        // location key, so language and hour count do not split it, e.g. "hourly::12345".
+        // The emptiness check must come before get(0). The limiter key combines language, hour
+        // count and the first item's location key, e.g. "hourly:en:12:12345".
         return data == null
             || data.isEmpty()
             || CacheConfigs.refreshLimiter
-            .shouldFetch("hourly::" + data.get(0).getLocationKey());
+            .shouldFetch("hourly:" + language + ":" + hours + ":" + data.get(0).getLocationKey());
       }
     }.asObservable();
   }
