@@ -99,8 +99,8 @@ public class LocNotificationService extends LifecycleService {
     @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The return value is whatever LifecycleService chooses. This class never stops itself.
-        handleIntent(intent);
+        // The return value is whatever LifecycleService chooses. A fetch stops the service when it ends.
+        handleIntent(intent, startId);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -110,7 +110,7 @@ public class LocNotificationService extends LifecycleService {
         Analytics.onPushShown(this);
     }
 
-    private void handleIntent(Intent intent) {
+    private void handleIntent(Intent intent, int startId) {
         // A null intent, as after a system restart of the service, is ignored, and so is a missing
         // action.
         if (intent == null) {
@@ -124,7 +124,7 @@ public class LocNotificationService extends LifecycleService {
 
         switch (action) {
             case ACTION_SHOW_PUSH_NOTIFICATION:
-                fetchAndNotify();
+                fetchAndNotify(startId);
                 break;
             default:
                 break;
@@ -132,7 +132,7 @@ public class LocNotificationService extends LifecycleService {
     }
 
     @SuppressLint("CheckResult")
-    private void fetchAndNotify() {
+    private void fetchAndNotify(int startId) {
         // Falls back to the default location when none is selected. With neither, nothing is
         // fetched.
         String locationKey = settings.getSettingLocation();
@@ -154,6 +154,7 @@ public class LocNotificationService extends LifecycleService {
                         .onErrorResumeNext(Observable.empty()),
                 LocNotificationService::combine)
                 .compose(ObservableSchedulers.ioToMainThread())
+                .doFinally(() -> stopSelf(startId))
                 .subscribe(this::onCombined);
     }
 
