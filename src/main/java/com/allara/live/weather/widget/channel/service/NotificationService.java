@@ -348,7 +348,7 @@ public class NotificationService extends LifecycleService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (AppSettings.isAlertEnabled(this) || AppSettings.isAlertEnabled(this)) {
+        if (AppSettings.isNotificationOn(this) || AppSettings.isAlertEnabled(this)) {
             ensureForeground();
         }
     }
