@@ -44,11 +44,12 @@ public class DailyWeatherJobService extends JobService {
             new WeatherBriefLoader().refresh();
         } else {
             BriefScheduler.cancelBrief(this);
+            return false;
         }
         // Re-queues under the same id, replacing any pending job. Minimum latency only sets a
         // lower bound, so the run comes 12 hours or more from now.
         scheduleHalfDayJob(this);
-        return true;
+        return false;
     }
 
     @Override
