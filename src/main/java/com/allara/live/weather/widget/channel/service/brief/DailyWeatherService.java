@@ -109,8 +109,11 @@ public class DailyWeatherService extends LifecycleService {
     }
 
     private void loadBriefing() {
-        // Without a network the request is skipped and the service keeps running.
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        // Without a network the request is skipped and the service stops.
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            stopSelfSafely();
+            return;
+        }
 
         Analytics.logEvent("请求简报数据");
         Analytics.logEvent("低版本请求数据");
@@ -120,7 +123,10 @@ public class DailyWeatherService extends LifecycleService {
         String city = AppSettings.getPagerPosition(DailyWeatherService.this);
         if (StringUtils.isEmpty(city)) city = preferenceStore.getSettingLocation();
         if (StringUtils.isEmpty(city)) city = AppSettings.getLastLocal(getApplicationContext());
-        if (StringUtils.isEmpty(city)) return;
+        if (StringUtils.isEmpty(city)) {
+            stopSelfSafely();
+            return;
+        }
 
         // Zip waits for one item from each of the three requests. If any of them ends without
         // emitting, no briefing is shown. Results arrive on the main thread, where the activity is
@@ -134,7 +140,7 @@ public class DailyWeatherService extends LifecycleService {
                 DataHolder::new)
                 .compose(EmptyOnErrorTransformer.getInstance())
                 .compose(ObservableSchedulers.ioToMainThread())
-                .subscribe(this::showBriefing);
+                .subscribe(this::showBriefing, e -> stopSelfSafely(), this::stopSelfSafely);
     }
 
     private static CurrentConditionModel extractCondition(Resource<CurrentConditionModel> currentConditionModelResource)
