@@ -97,6 +97,7 @@ public class HourlyChartNotification extends BaseNotification {
                 || hourlyForecasts == null
                 || dailyForecast == null
                 || dailyForecast.dailyForecasts == null
+                || dailyForecast.dailyForecasts.isEmpty()
                 || location == null
                 || hourlyForecasts.isEmpty()) {
             return null;
