@@ -75,6 +75,7 @@ public abstract class AbsClassicWidgetConfigActivity extends BaseActivity {
 		applyConstraints();
 		constraintSet.applyTo(binding.layoutRoot);
 		opacity = widgetConfig.getAlpha(appWidgetId);
+		binding.seekBarAlpha.setProgress((int) (opacity * 100));
 		updateOpacityText();
 		binding.seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
