@@ -172,15 +172,15 @@ public class CitySearchFragment extends BaseFragment {
 
     private void onCitiesChanged(Resource resource) {
         if (resource.data != null) {
-            // Sorts resource.data in place. A null name compares equal to everything, so entries
-            // around it have no consistent order.
+            // Sorts resource.data in place. Entries with a null name are placed last.
             Collections.sort((List<LocationModel>) resource.data, CitySearchFragment::compareByName);
             adapter.updateItems((List<LocationModel>) resource.data);
         }
     }
 
     private static int compareByName(LocationModel left, LocationModel right) {
-        if (left.getLocationName() == null || right.getLocationName() == null) return 0;
+        if (left.getLocationName() == null) return right.getLocationName() == null ? 0 : 1;
+        if (right.getLocationName() == null) return -1;
         return left.getLocationName().compareTo(right.getLocationName());
     }
 
