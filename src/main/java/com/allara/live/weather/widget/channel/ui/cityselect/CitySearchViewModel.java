@@ -61,14 +61,14 @@ public class CitySearchViewModel extends ViewModel {
 
     /**
      * Each call builds a new chain that waits for 200 ms without input and skips a query equal to
-     * the previous one. Because it uses flatMap, an older search can answer after a newer one. The
+     * the previous one. Because it uses switchMap, a newer query drops any older search still running. The
      * caller owns the subscription; it is not added to disposables.
      */
     Observable<List<CitySearchSuggestion>> getSuggestions() {
         return queryRelay
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .flatMap(this::searchCities)
+                .switchMap(this::searchCities)
                 .map(new CitySearchSuggestionMapper())
                 .compose(ObservableSchedulers.mainThreadOnly());
     }
