@@ -186,6 +186,8 @@ public class CitySelectAdapter extends DiffAdapter<CityLocation, CitySelectBindi
                 binding.tempText.setText(String.format("%s°, %s", Math.round(weather.getTempF()),
                         weather.getWeatherDesc()));
             }
+        } else {
+            binding.tempText.setText("");
         }
 
         // The current-location row cannot be deleted: its button is disabled and shows the refresh
