@@ -113,7 +113,7 @@ public abstract class DiffAdapter<T, V extends ViewDataBinding>
      * @param items     a list of type T.
      */
     public void replaceItems(List<T> items) {
-        this.itemVersion = 0;
+        this.itemVersion += 1;
         // Skips the diff; every row is re-bound from the new list.
         this.items = items;
         notifyDataSetChanged();
