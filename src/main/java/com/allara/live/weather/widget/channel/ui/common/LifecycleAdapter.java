@@ -21,6 +21,8 @@ public abstract class LifecycleAdapter<VH extends LifecycleViewHolder> extends R
 
     private boolean dispatchEnabled = true;
 
+    private View.OnAttachStateChangeListener attachStateListener;
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
@@ -133,7 +135,7 @@ public abstract class LifecycleAdapter<VH extends LifecycleViewHolder> extends R
         recyclerView.clearOnChildAttachStateChangeListeners();
 
         // When the RecyclerView leaves the window, stop and destroy the lifecycles of all holders.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        attachStateListener = new View.OnAttachStateChangeListener() {
 
             @Override
             public void onViewAttachedToWindow(View view) {
@@ -151,7 +153,8 @@ public abstract class LifecycleAdapter<VH extends LifecycleViewHolder> extends R
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
     }
 
     @Override
@@ -159,6 +162,8 @@ public abstract class LifecycleAdapter<VH extends LifecycleViewHolder> extends R
         super.onDetachedFromRecyclerView(recyclerView);
         // The field is cleared first, so the loop below uses the parameter.
         this.recyclerView = null;
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        attachStateListener = null;
         recyclerView.clearOnChildAttachStateChangeListeners();
         for (int i = 0; i < getItemCount(); i++) {
             LifecycleViewHolder holder = (LifecycleViewHolder) recyclerView
