@@ -73,6 +73,14 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (location == null) {
+                location = savedInstanceState.getParcelable("location");
+            }
+            if (forecast == null) {
+                forecast = savedInstanceState.getParcelable("daily");
+            }
+        }
         // Without a location there is no title and no time zone for the tabs, so the host activity
         // is closed.
         if (location == null) {
