@@ -319,6 +319,16 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void setupMainFragment() {
+        if (getSupportFragmentManager().findFragmentByTag("MainFragment") != null) {
+            // A splash restored with the activity has lost its end listener, so it ends now.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SplashFragment) {
+                    splashFragment = (SplashFragment) fragment;
+                    onSplashFinished();
+                }
+            }
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, MainFragment.newInstance(), "MainFragment")
                 .commitNowAllowingStateLoss();

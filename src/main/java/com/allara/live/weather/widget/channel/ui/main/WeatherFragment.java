@@ -72,9 +72,19 @@ public class WeatherFragment extends BaseFragment {
 
     public static WeatherFragment newInstance(String locationKey, int index){
         WeatherFragment weatherFragment = new WeatherFragment();
-        weatherFragment.locationKey = locationKey;
-        weatherFragment.index = index;
+        Bundle args = new Bundle();
+        args.putString("locationKey", locationKey);
+        args.putInt("index", index);
+        weatherFragment.setArguments(args);
         return weatherFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments survive recreation, so a restored page keeps its city.
+        locationKey = getArguments().getString("locationKey");
+        index = getArguments().getInt("index");
     }
 
     // 0: current location, 1: a chosen city
