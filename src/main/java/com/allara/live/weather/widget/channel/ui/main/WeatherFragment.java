@@ -284,6 +284,7 @@ public class WeatherFragment extends BaseFragment {
         private void refreshIfStale() {
             long elapsed = System.currentTimeMillis() - lastRefreshMillis;
             if (elapsed > refreshIntervalMs) loadWeather();
+            else startAutoRefresh();
         }
 
         private void loadWeather() {
