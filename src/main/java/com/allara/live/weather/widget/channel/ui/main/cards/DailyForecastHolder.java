@@ -94,6 +94,7 @@ public class DailyForecastHolder extends WeatherBaseHolder<WeatherDailyBinding> 
         if (headline == null || TextUtils.isEmpty(headline.getText())) {
             binding.lyFutureForecast.setVisibility(View.GONE);
         } else {
+            binding.lyFutureForecast.setVisibility(View.VISIBLE);
             binding.tvFutureForecast.setText(headline.getText());
         }
     }
