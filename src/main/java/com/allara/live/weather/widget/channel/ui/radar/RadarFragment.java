@@ -359,9 +359,11 @@ public class RadarFragment extends BaseFragment {
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                        // This overload also reports failed sub-resources, so one failed request
-                        // marks the whole page as failed.
-                        loadFailed = true;
+                        // This overload also reports failed sub-resources; only a main-frame
+                        // failure marks the whole page as failed.
+                        if (request.isForMainFrame()) {
+                            loadFailed = true;
+                        }
                         super.onReceivedError(view, request, error);
                     }
                 });
@@ -375,6 +377,16 @@ public class RadarFragment extends BaseFragment {
                 this.webViewReady = true;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (!ObjectUtils.isNull(binding.get())) {
+                binding.get().mapContainer.removeAllViews();
+                binding.get().loadingView.setVisibility(View.GONE);
+                binding.get().btnMenu.setVisibility(View.VISIBLE);
+            }
+            if (this.webView != null) {
+                this.webView.destroy();
+                this.webView = null;
+            }
         }
 
     }
