@@ -50,11 +50,8 @@ public class NotificationThemeAdapter extends DiffAdapter<NotificationThemeModel
     @Override
     protected void bindItem(NotificationThemeItemBinding binding, NotificationThemeModel item) {
         binding.setTheme(item);
-        // The image is requested only while the thumbnail has no drawable, so a row keeps its
-        // first image on later binds.
-        if (binding.thumbnail.getDrawable() == null) {
-            Glide.with(binding.getRoot()).load(item.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.thumbnail);
-        }
+        // The image is requested on every bind, so a recycled row shows its current theme's image.
+        Glide.with(binding.getRoot()).load(item.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.thumbnail);
         Context context = binding.getRoot().getContext();
         // The saved id is read on every bind, so a new selection shows only after rows are
         // rebound.
