@@ -51,10 +51,12 @@ public class ThemeStyleActivity extends BaseActivity implements HasSupportFragme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_style);
-        // Runs on every onCreate, recreation included, so a new StyleFragment replaces any
-        // restored one. The state-loss commit avoids throwing after state was saved.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, StyleFragment.newInstance()).commitAllowingStateLoss();
+        // Runs only on first creation, so a restored StyleFragment is kept on recreation.
+        // The state-loss commit avoids throwing after state was saved.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, StyleFragment.newInstance()).commitAllowingStateLoss();
+        }
         Analytics.logEvent("打开主题界面");
     }
 
