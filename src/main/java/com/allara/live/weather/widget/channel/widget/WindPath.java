@@ -151,7 +151,7 @@ public class WindPath extends View {
     public void startSpinning() {
         // Repeated calls restart the rotation from zero.
         stopSpinning();
-        rotateAnimation.setDuration(1800);
+        rotateAnimation.setDuration(1800 / Math.abs(windVelocity));
         startAnimation(rotateAnimation);
     }
 
