@@ -50,12 +50,12 @@ public class RemoteUpdateWork extends Worker {
      * Set when the refresh stream completes or the location callback reports an error, and ends
      * the wait in doWork early.
      */
-    private boolean locationDone = false;
+    private volatile boolean locationDone = false;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set only by onStopped(). The wait loop, loadWeather and deliverBundle all check it.
      */
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     /**
      * One zipped result: the location plus the three forecast resources for the same key.
