@@ -44,7 +44,7 @@ public class PeriodicTasksWork extends Worker {
     AppSettings settings;
 
     private Disposable disposable;
-    private boolean done = false;
+    private volatile boolean done = false;
 
     public PeriodicTasksWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
