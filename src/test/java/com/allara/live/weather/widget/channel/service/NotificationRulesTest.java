@@ -16,9 +16,15 @@ import android.view.ViewGroup;
 
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
+import com.allara.live.weather.widget.channel.service.notification.NotificationBuilder;
 import com.allara.live.weather.widget.channel.settings.AppSettings;
 import com.allara.live.weather.widget.channel.store.LocationStore;
 import com.allara.live.weather.widget.channel.work.WorkScheduler;
+import com.google.gson.Gson;
+import com.wm.weather.accuapi.current.CurrentConditionModel;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+import com.wm.weather.accuapi.forecast.HourlyForecastModel;
+import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+
+import java.util.Collections;
 
 /** The ongoing notification's rules: style to layout, screen-on refresh, start from the background, switching off. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +95,13 @@ public class NotificationRulesTest extends AppHost.WithServer {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("off: new weather is not shown", shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification(NotificationService.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void anEmptyDailyListBuildsNoChart() {
+        Gson gson = new Gson();
+        assertNull(NotificationBuilder.create(RuntimeEnvironment.getApplication(), 1, "WEATHER").buildNotification(
+                gson.fromJson("{}", CurrentConditionModel.class), Collections.singletonList(gson.fromJson("{}", HourlyForecastModel.class)),
+                gson.fromJson("{\"DailyForecasts\":[]}", DailyForecastModel.class), gson.fromJson("{}", LocationModel.class)));
     }
 }

@@ -3,6 +3,7 @@ package com.allara.live.weather.widget.channel.ui.daily;
 import static com.allara.live.weather.widget.channel.AppHost.follow;
 import static com.allara.live.weather.widget.channel.AppHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -71,6 +72,17 @@ public class DailyForecastActivityTest extends AppHost.WithServer {
         assertEquals("[79°, 62°, Day, Cloudy, Feels like high 81°, low 62°, Wind W 12 mph, Gusts: 22 mph, UV index 3, "
                 + "Precipitation 35%, Clear, Feels like high 81°, low 62°, Wind SSW 5 mph, Gusts: 10 mph, "
                 + "Precipitation 2%, Waxing Gibbous]", shownPage(detail).toString());
+    }
+
+    @Test
+    public void aRecreatedDayDetailStaysOpen() throws Exception {
+        ActivityController<HomeActivity> home = AppHost.launchHome(40.7, -74.0);
+        tap(AppHost.scrollTo(home.get(), 3), "06/03");
+        ActivityController<DailyDetailActivity> detail = follow(DailyDetailActivity.class);
+        detail.recreate();
+        AppHost.runUntil(() -> false, 500);
+        assertFalse(detail.get().isFinishing());
+        assertEquals("New York", AppHost.texts(detail.get().getWindow().getDecorView()).get(0));
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,20 @@ public class WeatherRadarActivityTest extends AppHost.WithServer {
         tap(darkSky.get().getWindow().getDecorView(), "Wind speed");
         assertEquals("https://maps.darksky.net/@wind_speed,40.713,-74.006,7", loaded(darkSky));
         assertNull(loaded(open(null)));
+    }
+
+    @Test
+    public void aFailedSubResourceStillShowsTheMap() throws Exception {
+        AppHost.setUpDevice(40.7, -74.0);
+        ActivityController<WeatherRadarActivity> radar = open(new Gson().fromJson(
+                "{\"Key\":\"100002\",\"GeoPosition\":{\"Latitude\":40.713,\"Longitude\":-74.006}}", LocationModel.class));
+        WebView web = (WebView) find(radar.get().getWindow().getDecorView(), v -> v instanceof WebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        WebResourceRequest tile = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        client.onPageStarted(web, loaded(radar), null);
+        client.onReceivedError(web, tile, null);
+        client.onPageFinished(web, loaded(radar));
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 }
