@@ -52,7 +52,7 @@ class DataBinderMapper {
             case R.layout.holder_weather_hourly: return new WeatherHourlyBindingImpl(component, view);
             case R.layout.holder_weather_sun_moon: return new WeatherSunMoonBindingImpl(component, view);
             case R.layout.holder_weather_wind: return new WeatherWindBindingImpl(component, view);
-            case R.layout.item_air_and_pollen: return new AirAndPollenBindingImpl2(component, view);
+            case R.layout.item_air_and_pollen: return new AirAndPollenItemBindingImpl(component, view);
             case R.layout.item_city: return new CityBindingImpl(component, view);
             case R.layout.item_city_select: return new CitySelectBindingImpl(component, view);
             case R.layout.item_daily_forecast: return new DailyForecastBindingImpl(component, view);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.databinding.AirAndPollenBinding;
-import com.allara.live.weather.widget.channel.databinding.AirAndPollenBinding2;
+import com.allara.live.weather.widget.channel.databinding.AirAndPollenItemBinding;
 import com.allara.live.weather.widget.channel.model.Resource;
 import com.allara.live.weather.widget.channel.ui.common.DiffAdapter;
 import com.allara.live.weather.widget.channel.ui.main.WeatherViewModel;
@@ -82,7 +82,7 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
 
         @Override
         protected void bindItem(ViewDataBinding binding, Object item) {
-            bindItem((AirAndPollenBinding2) binding, (DailyForecastBean.AirAndPollenBean) item);
+            bindItem((AirAndPollenItemBinding) binding, (DailyForecastBean.AirAndPollenBean) item);
         }
 
         @Override
@@ -103,9 +103,9 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
 
 
         @NonNull
-        protected AirAndPollenBinding2 inflateItem(ViewGroup parent) {
+        protected AirAndPollenItemBinding inflateItem(ViewGroup parent) {
 
-            AirAndPollenBinding2 binding = DataBindingUtil.inflate(
+            AirAndPollenItemBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_air_and_pollen,
                     parent,
@@ -116,7 +116,7 @@ public class AirAndPollenHolder extends WeatherBaseHolder<AirAndPollenBinding> {
         }
 
 
-        protected void bindItem(AirAndPollenBinding2 binding, DailyForecastBean.AirAndPollenBean item) {
+        protected void bindItem(AirAndPollenItemBinding binding, DailyForecastBean.AirAndPollenBean item) {
             binding.setAirAndPollen(item);
         }
 

@@ -12,7 +12,7 @@ import com.wm.weather.accuapi.forecast.DailyForecastBean;
  * mDirtyFlags bit 0x1 marks a new bean and 0x2 marks a full rebind. executeBindings refreshes both
  * texts when either bit is set, since 0x3 masks them together.
  */
-public class AirAndPollenBindingImpl2 extends AirAndPollenBinding2  {
+public class AirAndPollenItemBindingImpl extends AirAndPollenItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,12 +26,12 @@ public class AirAndPollenBindingImpl2 extends AirAndPollenBinding2  {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public AirAndPollenBindingImpl2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AirAndPollenItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0, nameText at 1 and categoryText at 2. With no id table, all three
         // are found through their binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AirAndPollenBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AirAndPollenItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.allara.live.weather.widget.channel.widget.CustomTextView) bindings[2]
             , (com.allara.live.weather.widget.channel.widget.CustomTextView) bindings[1]

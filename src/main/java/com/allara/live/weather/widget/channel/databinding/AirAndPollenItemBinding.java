@@ -18,7 +18,7 @@ import com.wm.weather.accuapi.forecast.DailyForecastBean;
  * Binding for R.layout.item_air_and_pollen. The two text views are fixed once built, while the
  * bean shown in them can be replaced at any time.
  */
-public abstract class AirAndPollenBinding2 extends ViewDataBinding {
+public abstract class AirAndPollenItemBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView categoryText;
 
@@ -28,7 +28,7 @@ public abstract class AirAndPollenBinding2 extends ViewDataBinding {
   @Bindable
   protected DailyForecastBean.AirAndPollenBean mAirAndPollen;
 
-  protected AirAndPollenBinding2(DataBindingComponent _bindingComponent, View _root,
+  protected AirAndPollenItemBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, CustomTextView categoryText, CustomTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryText = categoryText;
@@ -47,40 +47,40 @@ public abstract class AirAndPollenBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static AirAndPollenBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AirAndPollenItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component may be null when the app never set one. It is passed on unchanged.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static AirAndPollenBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AirAndPollenItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only while this layout maps to this binding type. Another layout id would
     // fail here with a ClassCastException.
-    return (AirAndPollenBinding2)DataBindingUtil.inflate(inflater, R.layout.item_air_and_pollen, root, attachToRoot, bindingComponent);
+    return (AirAndPollenItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_air_and_pollen, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static AirAndPollenBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AirAndPollenItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static AirAndPollenBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AirAndPollenItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (AirAndPollenBinding2)DataBindingUtil.inflate(inflater, R.layout.item_air_and_pollen, null, false, bindingComponent);
+    return (AirAndPollenItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_air_and_pollen, null, false, bindingComponent);
   }
 
-  public static AirAndPollenBinding2 bind(@NonNull View view) {
+  public static AirAndPollenItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static AirAndPollenBinding2 bind(@NonNull View view,
+  public static AirAndPollenItemBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // Binds a view that is already inflated. The view must come from item_air_and_pollen or the
     // cast fails.
-    return (AirAndPollenBinding2)bind(bindingComponent, view, R.layout.item_air_and_pollen);
+    return (AirAndPollenItemBinding)bind(bindingComponent, view, R.layout.item_air_and_pollen);
   }
 }
