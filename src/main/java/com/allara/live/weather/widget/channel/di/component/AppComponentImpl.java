@@ -27,7 +27,7 @@ import com.allara.live.weather.widget.channel.di.module.DailyForecastFragmentBin
 import com.allara.live.weather.widget.channel.di.module.DailyWeatherServiceBindingModule;
 import com.allara.live.weather.widget.channel.di.module.EditLocationActivityModule;
 import com.allara.live.weather.widget.channel.di.module.EditLocationFragmentBindingModule;
-import com.allara.live.weather.widget.channel.di.module.HomeActivityModule2;
+import com.allara.live.weather.widget.channel.di.module.HomeActivitySubcomponentModule;
 import com.allara.live.weather.widget.channel.di.module.LocNotificationServiceBindingModule;
 import com.allara.live.weather.widget.channel.di.module.NotificationServiceBindingModule;
 import com.allara.live.weather.widget.channel.di.module.NotificationStyleFragmentBindingModule;
@@ -166,7 +166,7 @@ public final class AppComponentImpl implements AppComponent {
      * One builder provider per activity. Each must also appear in activityInjector(); otherwise
      * that activity finds no factory.
      */
-    private Provider<HomeActivityModule2.HomeActivitySubcomponent.Builder> activityInjectorsProvider;
+    private Provider<HomeActivitySubcomponentModule.HomeActivitySubcomponent.Builder> activityInjectorsProvider;
 
     private Provider<CitySearchActivityModule.CitySearchActivitySubcomponent.Builder> cityActivityInjectorProvider;
 
@@ -334,7 +334,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AppComponentBuilder builder) {
         this.activityInjectorsProvider = new Provider() {
             @Override
-            public HomeActivityModule2.HomeActivitySubcomponent.Builder get() {
+            public HomeActivitySubcomponentModule.HomeActivitySubcomponent.Builder get() {
                 return new HomeActivitySubcomponentBuilder();
             }
         };
@@ -709,7 +709,7 @@ public final class AppComponentImpl implements AppComponent {
      * inner class, it reads the outer singletons directly.
      */
     private final class HomeSubcomponentImpl
-            implements HomeActivityModule2.HomeActivitySubcomponent {
+            implements HomeActivitySubcomponentModule.HomeActivitySubcomponent {
         private Provider<MainFragmentModule.MainFragmentSubcomponent.Builder> mainFragmentBuilderProvider;
 
         private Provider<DrawerSettingFragmentModule.DrawerSettingFragmentSubcomponent.Builder> drawerSettingFragmentBuilderProvider;
@@ -1002,7 +1002,7 @@ public final class AppComponentImpl implements AppComponent {
      * own fragment builder providers.
      */
     private final class HomeActivitySubcomponentBuilder
-            extends HomeActivityModule2.HomeActivitySubcomponent.Builder {
+            extends HomeActivitySubcomponentModule.HomeActivitySubcomponent.Builder {
         private HomeActivity homeActivity;
 
         @Override
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
             this.homeActivity = Preconditions.checkNotNull(activity);
         }
 
-        public HomeActivityModule2.HomeActivitySubcomponent build() {
+        public HomeActivitySubcomponentModule.HomeActivitySubcomponent build() {
             if (homeActivity == null) {
                 throw new IllegalStateException(HomeActivity.class.getCanonicalName() + " must be " +
                         "set");

@@ -11,10 +11,10 @@ import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = HomeActivityModule2.HomeActivitySubcomponent.class)
-public abstract class HomeActivityModule2 {
+@Module(subcomponents = HomeActivitySubcomponentModule.HomeActivitySubcomponent.class)
+public abstract class HomeActivitySubcomponentModule {
 
-    private HomeActivityModule2() {
+    private HomeActivitySubcomponentModule() {
     }
 
     /**
