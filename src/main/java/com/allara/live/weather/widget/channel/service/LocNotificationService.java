@@ -74,10 +74,10 @@ public class LocNotificationService extends LifecycleService {
         // else can use them.
         AndroidInjection.inject(this);
         super.onCreate();
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Notification channels exist only from Android O. Creating a channel again with the same
         // ID does not change its sound or importance afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -305,7 +305,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showWidgetTip() {
-        WidgetTipDialogFragment.show3(getSupportFragmentManager());
+        WidgetTipDialogFragment.show(getSupportFragmentManager());
     }
 
     private void showRateTipAgain() {

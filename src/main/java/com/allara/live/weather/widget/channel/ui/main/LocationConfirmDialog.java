@@ -28,7 +28,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
    * A null location shows nothing. Failures from show(), such as committing after state was saved,
    * are printed instead of thrown.
    */
-  public static void show2(FragmentManager fm, LocationModel location, OnNoClickListener listener) {
+  public static void show(FragmentManager fm, LocationModel location, OnNoClickListener listener) {
     if (location == null) return;
     try {
       LocationConfirmDialog dialog = new LocationConfirmDialog();

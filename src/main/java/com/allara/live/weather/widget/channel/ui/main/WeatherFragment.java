@@ -143,7 +143,7 @@ public class WeatherFragment extends BaseFragment {
                 // opens.
                 binding.get().btnAddCity.setVisibility(View.GONE);
                 AppSettings.clearAutoLocationConfirm(getContext());
-                LocationConfirmDialog.show2(getChildFragmentManager(), viewModel.getLocation().getValue(),
+                LocationConfirmDialog.show(getChildFragmentManager(), viewModel.getLocation().getValue(),
                         () -> openCitySearch());
             }
 

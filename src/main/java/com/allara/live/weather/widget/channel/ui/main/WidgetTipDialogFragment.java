@@ -32,7 +32,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
      * Any exception from show(), such as one thrown after state was saved, is only logged, so
      * callers cannot tell whether the dialog appeared. The tag is an empty string.
      */
-    public static void show3(FragmentManager manager){
+    public static void show(FragmentManager manager){
         try {
             new WidgetTipDialogFragment().show(manager, "");
         } catch (Exception e) {

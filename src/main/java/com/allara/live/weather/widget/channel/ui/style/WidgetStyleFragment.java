@@ -131,7 +131,7 @@ public class WidgetStyleFragment extends BaseFragment {
             }
         } else {
             Analytics.logEvent("添加Widget", "点击widget预览", widget.id);
-            WidgetTipDialogFragment.show3(getFragmentManager());
+            WidgetTipDialogFragment.show(getFragmentManager());
         }
 
     }
