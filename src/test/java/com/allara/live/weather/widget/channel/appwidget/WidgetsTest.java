@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs 15-22: the eight home-screen widgets placed through the launcher, drawn by the background update, and their configure screens. */
+/** The eight home-screen widgets placed through the launcher, drawn by the background update, and their configure screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {WidgetsTest.Launcher.class, AppHost.Wallpaper.class})

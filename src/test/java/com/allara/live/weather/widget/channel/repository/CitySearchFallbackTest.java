@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The city search of job 4: in another language a failed (after one retry) or empty answer falls back to English. */
+/** The city search: in another language a failed (after one retry) or empty answer falls back to English. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchFallbackTest {
     private final Locale device = Locale.getDefault();

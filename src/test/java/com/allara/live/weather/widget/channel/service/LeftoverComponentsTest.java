@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** Components Android can start that the app no longer starts itself (job 34). */
+/** Components Android can start that the app no longer starts itself. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftoverComponentsTest extends Launches {
     @Test

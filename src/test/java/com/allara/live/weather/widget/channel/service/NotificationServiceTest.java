@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the drawer's notification switch puts the weather in an ongoing notification. */
+/** The drawer's notification switch puts the weather in an ongoing notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Wallpaper.class)
 public class NotificationServiceTest extends AppHost.WithServer {

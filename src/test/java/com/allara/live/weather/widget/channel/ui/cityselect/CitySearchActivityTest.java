@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 4: the search button opens the city search; a picked city is saved, selected and gets its home page. */
+/** The search button opens the city search; a picked city is saved, selected and gets its home page. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchActivityTest extends AppHost.WithServer {
     @Test

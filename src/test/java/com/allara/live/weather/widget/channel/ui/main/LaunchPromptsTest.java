@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** The launch counter's prompts: upgrade pitch at 2 and from the drawer (job 27), widget tip at 3 (job 29), rating at 4 and again at 10 unless rated. */
+/** The launch counter's prompts: upgrade pitch at 2 and from the drawer, widget tip at 3, rating at 4 and again at 10 unless rated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launches.PurchaseFlows.class, instrumentedPackages = "com.android.billingclient")
 public class LaunchPromptsTest extends Launches {

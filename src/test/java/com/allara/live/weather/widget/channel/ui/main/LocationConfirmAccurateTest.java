@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: "accurate" only closes the dialog, with a toast. */
+/** "Accurate" only closes the dialog, with a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationConfirmAccurateTest extends AppHost.WithServer {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: page 0's confirm button asks about the detected place; "not accurate" opens the city search. */
+/** Page 0's confirm button asks about the detected place; "not accurate" opens the city search. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationConfirmDialogTest extends AppHost.WithServer {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Job 2: a page per saved city; swiping or a tap in the drawer selects it. */
+/** A page per saved city; swiping or a tap in the drawer selects it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCitiesTest extends AppHost.WithServer {
     private static final File DATA = new File("stubs/data");

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 5: the drawer's "Edit locations" lists the place and the saved cities; a deleted one leaves the pager and drawer. */
+/** The drawer's "Edit locations" lists the place and the saved cities; a deleted one leaves the pager and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditLocationActivityTest extends AppHost.WithServer {
     private static final File DATA = new File("stubs/data");

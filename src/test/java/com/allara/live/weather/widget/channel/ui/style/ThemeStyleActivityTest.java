@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 13: a notification theme chosen from the current card's theme icon restyles the notification. */
+/** A notification theme chosen from the current card's theme icon restyles the notification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppHost.Wallpaper.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the widgets tab lists the eight widgets over the wallpaper and pins the one tapped. */
+/** The widgets tab lists the eight widgets over the wallpaper and pins the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Wallpaper.class)
 public class WidgetStyleFragmentTest {
