@@ -104,10 +104,10 @@ public class HourlyChartNotification extends BaseNotification {
         }
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
-        RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
+        RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
 
         builder.setCustomContentView(remoteViews);
-        builder.setCustomBigContentView(remoteViews2);
+        builder.setCustomBigContentView(bigRemoteViews);
 
         // Only the first daily entry supplies the max/min shown beside the current temperature.
         DailyForecastBean dailyForecastBean = dailyForecast.dailyForecasts.get(0);
@@ -129,8 +129,8 @@ public class HourlyChartNotification extends BaseNotification {
         remoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", NOW_TEMP));
         remoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", MAX_TEMP, MIN_TEMP));
 
-        remoteViews2.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", NOW_TEMP));
-        remoteViews2.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", MAX_TEMP, MIN_TEMP));
+        bigRemoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", NOW_TEMP));
+        bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", MAX_TEMP, MIN_TEMP));
 
         builder.setTicker(String.format(Locale.getDefault(), "%d°", NOW_TEMP));
         builder.setSmallIcon(NotificationIcons.getTempIcon(NOW_TEMP));
@@ -138,23 +138,23 @@ public class HourlyChartNotification extends BaseNotification {
         remoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
 
-        remoteViews2.setTextViewText(R.id.tv_location, location.getLocationName());
-        remoteViews2.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
+        bigRemoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
+        bigRemoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
 
         remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.getIconRes(currentCondition.getIconId(), currentCondition.isDayTime()));
-        remoteViews2.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.getIconRes(currentCondition.getIconId(), currentCondition.isDayTime()));
+        bigRemoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.getIconRes(currentCondition.getIconId(), currentCondition.isDayTime()));
 
         @DrawableRes int bgResId = backgroundForIcon(WeatherIconMapper.getWeatherType(currentCondition.getIconId(), currentCondition.isDayTime()));
 
         remoteViews.setImageViewResource(R.id.img_bg, bgResId);
-        remoteViews2.setImageViewResource(R.id.img_bg, bgResId);
+        bigRemoteViews.setImageViewResource(R.id.img_bg, bgResId);
 
         // The hourly list and the chart both use this count, so column i and chart point i are the
         // same hour.
         int hourlyForecastsSize = Math.min(6, hourlyForecasts.size());
 
         // Cleared first so rebuilding does not keep appending columns to the big view.
-        remoteViews2.removeAllViews(R.id.notification_linear);
+        bigRemoteViews.removeAllViews(R.id.notification_linear);
 
         String hourTextFormat = DateFormatter.is12HourFormat() ? "h:mm a" : "HH:mm";
 
@@ -163,7 +163,7 @@ public class HourlyChartNotification extends BaseNotification {
             RemoteViews itemView = new RemoteViews(getPackageName(), R.layout.item_nociyifation2);
             // Hours are formatted in the location's time zone, not the device's.
             itemView.setTextViewText(R.id.tv_noti_hours_time, DateFormatter.format(hourlyForecastModel.getEpochDateMillies(), hourTextFormat, location.getTimeZone().toTimeZone()));
-            remoteViews2.addView(R.id.notification_linear, itemView);
+            bigRemoteViews.addView(R.id.notification_linear, itemView);
             itemView.setImageViewResource(R.id.img_noti_hours_icon, WeatherIconMapper.getIconRes(hourlyForecastModel.getWeatherIcon(), hourlyForecastModel.isDaylight()));
         }
 
@@ -182,9 +182,9 @@ public class HourlyChartNotification extends BaseNotification {
             e.printStackTrace();
             bitmap = null;
         }
-        remoteViews2.setImageViewBitmap(R.id.img_chart, bitmap);
+        bigRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
         remoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
-        remoteViews2.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
+        bigRemoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
         Notification notification = builder.build();
         // FLAG_NO_CLEAR keeps the notification from being removed by a clear-all.
         notification.flags |= Notification.FLAG_NO_CLEAR;
