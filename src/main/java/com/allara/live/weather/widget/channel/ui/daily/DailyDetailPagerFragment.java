@@ -73,14 +73,6 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (savedInstanceState != null) {
-            if (location == null) {
-                location = savedInstanceState.getParcelable("location");
-            }
-            if (forecast == null) {
-                forecast = savedInstanceState.getParcelable("daily");
-            }
-        }
         // Without a location there is no title and no time zone for the tabs, so the host activity
         // is closed.
         if (location == null) {
@@ -163,8 +155,8 @@ public class DailyDetailPagerFragment extends BaseFragment {
      * value.
      */
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             LocationModel locationModel = savedInstanceState.getParcelable("location");
             if (locationModel != null) {

@@ -53,9 +53,6 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    if (location == null && savedInstanceState != null) {
-      location = savedInstanceState.getParcelable("location");
-    }
     // Without a location there is nothing to confirm, so the dialog closes itself instead of
     // showing empty text.
     if (location == null) {
@@ -100,12 +97,12 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // This key must match the one read in onViewStateRestored.
+    // This key must match the one read in onCreate.
     outState.putParcelable("location", location);
   }
 
-  @Override public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-    super.onViewStateRestored(savedInstanceState);
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       LocationModel location = savedInstanceState.getParcelable("location");
       if (location != null) this.location = location;
