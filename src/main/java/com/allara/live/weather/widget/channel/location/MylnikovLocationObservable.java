@@ -71,38 +71,21 @@ public class MylnikovLocationObservable extends Observable<Location> {
             // A BSSID that is empty or shorter than 10 characters is treated as unusable, and the
             // stream completes at once.
             if (!TextUtils.isEmpty(bsid) && bsid.length() >= 10) {
-                io.reactivex.observers.DisposableObserver<Location> request = new io.reactivex.observers.DisposableObserver<Location>() {
-                    @Override
-                    public void onNext(Location location) {
-                        observer.onNext(location);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        observer.onError(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        observer.onComplete();
-                    }
-                };
-                inner.add(request);
-                inner.add(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> requestMylnikov(bsid, request)));
+                inner.add(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> inner.add(requestMylnikov(bsid, observer))));
             } else {
                 observer.onComplete();
             }
         }
     }
 
-    private static void requestMylnikov(String bsid, Observer observer) {
+    private static io.reactivex.disposables.Disposable requestMylnikov(String bsid, Observer<? super Location> observer) {
 
         // Responses that are not successful or have no data are filtered out, so the stream can
         // complete without a location.
-        MylnikovServiceHolder.service.getWifiLocation(bsid, API_VERSION, "open").filter(response -> hasLocation(response))
+        return MylnikovServiceHolder.service.getWifiLocation(bsid, API_VERSION, "open").filter(response -> hasLocation(response))
                 .map(response -> toLocation(response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(observer);
+                .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 
     private static boolean hasLocation(ResponseWrapper response) throws Exception {
