@@ -17,7 +17,7 @@ import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 /**
- * Shows one alert for one location. Both models are set only through newInstance.
+ * Shows one alert for one location. Both models come from the arguments that newInstance sets.
  */
 public class AlertFragment extends BaseFragment {
 	private AlertModel alertModel;
@@ -25,9 +25,19 @@ public class AlertFragment extends BaseFragment {
 	private BindingHolder<FragmentAlertBinding> binding;
 	public static AlertFragment newInstance(LocationModel location, AlertModel data) {
 		AlertFragment alertFragment = new AlertFragment();
-		alertFragment.alertModel = data;
-		alertFragment.locationModel = location;
+		Bundle args = new Bundle();
+		args.putParcelable(AlertActivity.ALERT_MODEL_KEY, data);
+		args.putParcelable(AlertActivity.LOCATION_KEY, location);
+		alertFragment.setArguments(args);
 		return alertFragment;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Arguments survive recreation, so a restored fragment keeps both models.
+		alertModel = getArguments().getParcelable(AlertActivity.ALERT_MODEL_KEY);
+		locationModel = getArguments().getParcelable(AlertActivity.LOCATION_KEY);
 	}
 
 	@Nullable

@@ -3,6 +3,7 @@ package com.allara.live.weather.widget.channel.ui.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.allara.live.weather.widget.channel.AppHost;
@@ -14,7 +15,9 @@ import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,17 @@ public class AlertActivityTest extends AppHost.WithServer {
                 + "\"Area\":[{\"Summary\":\"AccuWeather alert\",\"Text\":\"Gales\"}]}", AlertModel.class));
         ActivityController<AlertActivity> alert = AppHost.follow(AlertActivity.class);
         assertEquals("[Weather, London, United Kingdom, Wind, Gales]", AppHost.texts(alert.get().getWindow().getDecorView()).toString());
+    }
+
+    @Test
+    public void aRecreatedAlertKeepsItsPlaceAndText() throws Exception {
+        AppHost.setUpDevice(51.51, -0.13);
+        Gson gson = new Gson();
+        ActivityController<AlertActivity> alert = Robolectric.buildActivity(AlertActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AlertActivity.class).putExtra(AlertActivity.LOCATION_KEY, gson.fromJson("{\"LocalizedName\":\"London\",\"Country\":"
+                + "{\"LocalizedName\":\"United Kingdom\"}}", LocationModel.class)).putExtra(AlertActivity.ALERT_MODEL_KEY,
+                gson.fromJson("{\"Description\":{\"Localized\":\"Wind\"}}", AlertModel.class))).setup();
+        alert.recreate();
+        assertEquals("[Weather, London, United Kingdom, Wind]", AppHost.texts(alert.get().getWindow().getDecorView()).toString());
     }
 }
