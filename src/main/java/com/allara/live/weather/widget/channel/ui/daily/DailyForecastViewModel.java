@@ -33,7 +33,9 @@ public class DailyForecastViewModel extends ViewModel {
     }
 
     public void loadLocation(String key) {
-        repository.loadLocation(key).compose(EmptyOnErrorTransformer.getInstance())
+        // A failed load still ends in an error result, so the screen stops loading and says so.
+        repository.loadLocation(key).doOnError(e -> forecastResult.postValue(Resource.error("", null)))
+                .compose(EmptyOnErrorTransformer.getInstance())
                 .compose(ObservableSchedulers.ioToMainThread())
                 .subscribe(this::onLocationLoaded);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,11 +14,14 @@ import android.view.View;
 import com.allara.live.weather.widget.channel.AppHost;
 import com.allara.live.weather.widget.channel.R;
 import com.allara.live.weather.widget.channel.ui.main.HomeActivity;
+import com.google.gson.Gson;
+import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +99,20 @@ public class DailyForecastActivityTest extends AppHost.WithServer {
             ActivityController<DailyForecastActivity> days = follow(DailyForecastActivity.class);
             assertTrue(AppHost.runUntil(() -> "Could not load the weather".equals(ShadowToast.getTextOfLatestToast()), 20000));
             assertEquals(0, list(days).getAdapter().getItemCount());
+        } finally {
+            AppHost.startServer(new File("stubs/data"));
+        }
+    }
+
+    @Test
+    public void aPlaceThatCannotBeLoadedShowsTheToastToo() throws Exception {
+        AppHost.setUpDevice(40.7, -74.0);
+        StandInServer.stop();
+        try {
+            Robolectric.buildActivity(DailyForecastActivity.class, new Intent(RuntimeEnvironment.getApplication(), DailyForecastActivity.class)
+                    .putExtra(DailyForecastActivity.EXTRA_LOCATION_MODEL, new Gson().fromJson(
+                            "{\"Key\":\"349727\",\"TimeZone\":{\"Name\":\"America/New_York\"}}", LocationModel.class))).setup();
+            assertTrue(AppHost.runUntil(() -> "Could not load the weather".equals(ShadowToast.getTextOfLatestToast()), 20000));
         } finally {
             AppHost.startServer(new File("stubs/data"));
         }
